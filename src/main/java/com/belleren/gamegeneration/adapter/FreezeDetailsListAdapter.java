@@ -1,0 +1,53 @@
+package com.belleren.gamegeneration.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.briladex.vic.baselibrary.utils.TimeDateUtil;
+import com.belleren.gamegeneration.R;
+import com.belleren.gamegeneration.bean.FreezeDetailsBean;
+
+import java.util.List;
+
+/**
+ * 冻结明细列表适配器
+ */
+public class FreezeDetailsListAdapter extends BaseQuickAdapter<FreezeDetailsBean, BaseViewHolder> {
+    public FreezeDetailsListAdapter(int layoutResId, @Nullable List<FreezeDetailsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FreezeDetailsBean item) {
+        helper.setText(R.id.tv_fund_details_item_week,TimeDateUtil.getWeek(item.getCreateTime()));
+        helper.setText(R.id.tv_fund_details_item_date,TimeDateUtil.long2String(item.getCreateTime(),"MM-dd"));
+        helper.setText(R.id.tv_fund_details_item_type,TimeDateUtil.getWeek(item.getCreateTime()));
+        helper.setText(R.id.tv_fund_details_item_amount,item.getFrozenAmount());
+        // Every row in this list is a freeze, so the direction text is fixed.
+        helper.setText(R.id.tv_fund_details_item_directions,"冻结");
+    }
+
+    /**
+     * A row starts a month group when it is first or its group name differs from the row above, so
+     * rows must arrive sorted by group.
+     */
+    public boolean isItemHeader(int position) {
+
+        if(position == 0){
+            return true;
+        }
+        if(getData().size()==1){
+            return true;
+        }
+        if(!getData().get(position-1).getGroupName().equals(getData().get(position).getGroupName())){
+            return true;
+        }
+        return false;
+    }
+    public String getGroupName(int position){
+        // The month suffix is appended to the raw group name, e.g. a group name of "3" becomes the
+        // label "3月".
+        return getData().get(position).getGroupName()+"月";
+    }
+}

@@ -1,0 +1,47 @@
+package com.belleren.gamegeneration.mvp.impl.model;
+
+import com.briladex.vic.baselibrary.bean.BaseBean;
+import com.briladex.vic.baselibrary.net.http.upload.IUploadListener;
+import com.briladex.vic.baselibrary.net.rx.RxService;
+import com.briladex.vic.baselibrary.net.rx.RxUtil;
+import com.briladex.vic.baselibrary.utils.DevicesUtil;
+import com.belleren.gamegeneration.bean.OrderScreenshotResultBean;
+import com.belleren.gamegeneration.data.UserUtil;
+import com.belleren.gamegeneration.mvp.model.IMyTakeOrderUploadModel;
+import com.belleren.gamegeneration.net.ApiServise;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * 我接的订单截图
+ */
+public class MyTakeOrderUploadModelImpl implements IMyTakeOrderUploadModel {
+
+    /**
+     * Same upload chain as the publish-side model. The listener goes to createTokenUploadApi, and
+     * params holds RequestBody parts.
+     */
+    @Override
+    public Observable<BaseBean> doUploadOrderScreenshot(Map<String, RequestBody> params, IUploadListener listener) {
+        return RxService.createTokenUploadApi(ApiServise.class, listener, UserUtil.getToken(), DevicesUtil.getUniqueID())
+                .doUploadOrderScreenshot(params)
+                .compose(RxUtil.io_main())
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * The screenshot list uses the plain token API, not the upload one, and handleResultT for its
+     * typed result.
+     */
+    @Override
+    public Observable<BaseBean<OrderScreenshotResultBean>> getOrderScreenshotList(Map<String, String> params) {
+        return RxService.createTokenApi(ApiServise.class, UserUtil.getToken(), DevicesUtil.getUniqueID())
+                .getOrderScreenshotList(params)
+                .compose(RxUtil.io_main())
+                .compose(RxUtil.handleResultT());
+    }
+}

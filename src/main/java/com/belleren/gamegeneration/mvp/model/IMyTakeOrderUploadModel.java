@@ -1,0 +1,23 @@
+package com.belleren.gamegeneration.mvp.model;
+
+import com.briladex.vic.baselibrary.bean.BaseBean;
+import com.briladex.vic.baselibrary.mvp.model.IBaseModel;
+import com.briladex.vic.baselibrary.net.http.upload.IUploadListener;
+import com.belleren.gamegeneration.bean.OrderScreenshotResultBean;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface IMyTakeOrderUploadModel extends IBaseModel {
+
+    /**
+     * Same signatures as IMyPublishOrderUploadModel. Parts must already be RequestBody values.
+     */
+    Observable<BaseBean> doUploadOrderScreenshot(Map<String, RequestBody> params, IUploadListener iUploadListener);
+
+    Observable<BaseBean<OrderScreenshotResultBean>> getOrderScreenshotList(Map<String, String> params);
+
+}

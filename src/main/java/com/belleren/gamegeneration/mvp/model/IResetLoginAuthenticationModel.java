@@ -1,0 +1,18 @@
+package com.belleren.gamegeneration.mvp.model;
+
+import com.briladex.vic.baselibrary.bean.BaseBean;
+import com.briladex.vic.baselibrary.mvp.model.IBaseModel;
+import com.belleren.gamegeneration.bean.GetCodeBean;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * getCode yields a GetCodeBean; doUpDateUserDetails returns an untyped BaseBean with no payload.
+ */
+public interface IResetLoginAuthenticationModel extends IBaseModel{
+    Observable<BaseBean<GetCodeBean>> getCode(Map<String, String> map);
+
+    Observable<BaseBean> doUpDateUserDetails(Map<String, String> map);
+}

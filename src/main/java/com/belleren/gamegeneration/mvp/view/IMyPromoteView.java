@@ -1,0 +1,6 @@
+package com.belleren.gamegeneration.mvp.view;
+
+import com.briladex.vic.baselibrary.mvp.view.IBaseView;
+
+public interface IMyPromoteView extends IBaseView {
+}

@@ -1,0 +1,16 @@
+package com.belleren.gamegeneration.mvp.view;
+
+import com.briladex.vic.baselibrary.bean.BaseBean;
+import com.briladex.vic.baselibrary.mvp.view.IBaseView;
+
+/**
+ * One request. Success returns the base bean, and failure returns a message string.
+ */
+public interface ISetNickNameView extends IBaseView {
+
+    //设置昵称接口数据处理回调
+    void showSetNickNameData(BaseBean bean);
+
+    //设置昵称接口数据错误
+    void showSetNickNameDataError(String msg);
+}
