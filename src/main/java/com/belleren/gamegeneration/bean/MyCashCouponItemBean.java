@@ -1,0 +1,8 @@
+package com.belleren.gamegeneration.bean;
+
+/**
+ * 我的现金券列表Item类
+ */
+
+public class MyCashCouponItemBean {
+}

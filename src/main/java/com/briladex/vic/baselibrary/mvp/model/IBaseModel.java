@@ -1,0 +1,7 @@
+package com.briladex.vic.baselibrary.mvp.model;
+
+/**
+ * Model基类接口
+ */
+public interface IBaseModel {
+}

@@ -1,0 +1,19 @@
+package com.briladex.vic.baselibrary.utils;
+
+import android.content.Context;
+
+/**
+ * dp、sp与px换算
+ */
+public class PixelConversionUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int px2sp(Context context, float pxValue) {
+        float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (pxValue / fontScale + 0.5f);
+    }
+}
