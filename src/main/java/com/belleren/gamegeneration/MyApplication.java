@@ -4,11 +4,22 @@ import android.content.Context;
 
 import com.belleren.gamegeneration.net.UrlConfig;
 import com.briladex.vic.baselibrary.base.BaseApplication;
+import com.mob.MobSDK;
+
+import update.UpdateAppUtils;
 
 /**
  * 应用的Application
  */
 public class MyApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // 分享和更新SDK初始化
+        MobSDK.init(this);
+        UpdateAppUtils.init(this);
+    }
 
     /**
      * 全局Context(应用的ApplicationContext)

@@ -37,6 +37,14 @@ public class ActivityInfoBean implements MultiItemEntity, BannerEntry {
         return activityCover;
     }
 
+    /**
+     * 轮播图显示的图片
+     */
+    @Override
+    public String getImageUrl() {
+        return activityCover;
+    }
+
     public void setActivityCover(String activityCover) {
         this.activityCover = activityCover;
     }

@@ -1,0 +1,23 @@
+package cn.jpush.im.android.api.content;
+
+import cn.jpush.im.android.api.enums.ContentType;
+
+/**
+ * Stand-in for the IM SDK's prompt content (not served).
+ */
+public class PromptContent extends MessageContent {
+    private final String promptText;
+
+    public PromptContent(String promptText) {
+        this.promptText = promptText;
+    }
+
+    public String getPromptText() {
+        return promptText;
+    }
+
+    @Override
+    public ContentType getContentType() {
+        return ContentType.prompt;
+    }
+}

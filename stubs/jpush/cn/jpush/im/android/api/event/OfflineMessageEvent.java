@@ -1,0 +1,27 @@
+package cn.jpush.im.android.api.event;
+
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
+
+import java.util.List;
+
+/**
+ * Stand-in for the IM SDK's offline messages event (not served).
+ */
+public class OfflineMessageEvent {
+    private final Conversation conversation;
+    private final List<Message> offlineMessageList;
+
+    public OfflineMessageEvent(Conversation conversation, List<Message> offlineMessageList) {
+        this.conversation = conversation;
+        this.offlineMessageList = offlineMessageList;
+    }
+
+    public Conversation getConversation() {
+        return conversation;
+    }
+
+    public List<Message> getOfflineMessageList() {
+        return offlineMessageList;
+    }
+}

@@ -1,0 +1,12 @@
+package com.luck.picture.lib.tools;
+
+import android.os.Build;
+
+/**
+ * Stand-in for the picture picker's version check (not served).
+ */
+public class SdkVersionUtils {
+    public static boolean checkedAndroid_Q() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+}
