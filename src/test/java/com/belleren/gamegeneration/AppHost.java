@@ -1,0 +1,125 @@
+package com.belleren.gamegeneration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.BackendStub;
+
+/**
+ * The host's part, as a device would do it: the backend stand-in on this machine, activities
+ * started from intents, the main looper run until the app's requests have come back.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the backend stand-in on a free port and points the app at it. */
+    public static BackendStub startBackend() {
+        BackendStub backend = BackendStub.start(0);
+        System.setProperty("gamegeneration.baseUrl", backend.baseUrl());
+        return backend;
+    }
+
+    /** The launcher intent of the app, as the manifest declares it. */
+    public static Intent launcherIntent() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) {
+        ComponentName component = intent.getComponent();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Launches the activities the app has started since the last call; returns the newest, or null. */
+    public static Activity followStarted() {
+        Activity newest = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) {
+                // another app's screen (share, browser, picker): not part of this program
+                System.out.println("Outside the app: " + next);
+                continue;
+            }
+            newest = launch(next);
+        }
+        return newest;
+    }
+
+    /** Runs the looper and follows the screens the app starts; returns the one that shows. */
+    public static Activity runOn(Activity screen) {
+        for (Activity next = screen; next != null; next = followStarted()) {
+            screen = next;
+            // the splash screen waits 800 ms
+            settle(1000);
+        }
+        return screen;
+    }
+
+    /**
+     * Runs the main looper, delayed tasks up to delayMs included, and waits for what io threads
+     * post (network answers) until nothing more comes for a while.
+     */
+    public static void settle(long delayMs) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofMillis(delayMs));
+        long deadline = System.currentTimeMillis() + 10_000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 400) {
+            if (!main.isIdle()) {
+                main.idle();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        main.idle();
+    }
+
+    /** The texts on screen, top to bottom. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
