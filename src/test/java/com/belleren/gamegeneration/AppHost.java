@@ -9,14 +9,26 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belleren.gamegeneration.bean.LoginResultBean;
+import com.belleren.gamegeneration.bean.UserDetailsBean;
+import com.belleren.gamegeneration.data.UserUtil;
+import com.belleren.gamegeneration.net.ApiServise;
+import com.briladex.vic.baselibrary.bean.BaseBean;
+import com.briladex.vic.baselibrary.net.rx.RxService;
+import com.briladex.vic.baselibrary.utils.DevicesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.BackendStub;
 
@@ -34,6 +46,22 @@ public final class AppHost {
         BackendStub backend = BackendStub.start(0);
         System.setProperty("gamegeneration.baseUrl", backend.baseUrl());
         return backend;
+    }
+
+    /**
+     * Logs a seeded account in as the login screen does on success: the backend's user, with its
+     * token, kept through UserUtil.
+     */
+    public static UserDetailsBean logIn(String mobile, String password) {
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("loginPassword", password);
+        BaseBean<LoginResultBean> answer = RxService.createTokenApi(ApiServise.class, "", DevicesUtil.getUniqueID())
+                .doLogin(map).blockingFirst();
+        UserDetailsBean user = UserUtil.formatUserDetails(answer.getData().getUser());
+        user.setToken(answer.getData().getToken());
+        UserUtil.saveUser2Local(user);
+        return user;
     }
 
     /** The launcher intent of the app, as the manifest declares it. */
@@ -99,6 +127,16 @@ public final class AppHost {
             }
         }
         main.idle();
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their own view), or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.view_toast_tv);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts on screen, top to bottom. */
