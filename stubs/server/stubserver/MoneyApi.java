@@ -36,7 +36,8 @@ class MoneyApi {
         // Alipay: pay in yuan; the app builds the order string from outTradeNo
         routes.put("pay/ali/alipay", r -> aliOrder(r));
         routes.put("front/user/recharge", r -> aliOrder(r));
-        routes.put("front/user/get/cash/account", r -> State.row("cashAccount", r.user().cashAccount));
+        // no bound account: no data, as the withdraw screen reads the account only from a non-null answer
+        routes.put("front/user/get/cash/account", r -> r.user().cashAccount == null ? null : State.row("cashAccount", r.user().cashAccount));
         routes.put("front/user/cash/account", r -> {
             State.Account a = r.user();
             if (a.authenticationFlag != 2) throw Req.fail("请先进行实名认证！");

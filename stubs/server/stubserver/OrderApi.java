@@ -64,8 +64,9 @@ class OrderApi {
             r.s.notify(o, o.receiveUserNo, "订单已验收", "已验收，代练费" + o.dlAmount + "元已到账");
         });
         act(routes, "order/apply/cancel", ANY, new int[]{3, 4, 10, 11}, (r, a, o, side) -> {
-            o.payDlamount = r.money("payDlamount", "金额有误！");
-            o.deductAmount = r.money("deductAmount", "金额有误！");
+            // the applicant sends its income as payDlamount and its expense as deductAmount
+            o.payDlamount = r.money(side == PUB ? "deductAmount" : "payDlamount", "金额有误！");
+            o.deductAmount = r.money(side == PUB ? "payDlamount" : "deductAmount", "金额有误！");
             if (o.payDlamount.compareTo(o.dlAmount) > 0) throw Req.fail("代练费不能超过订单金额！");
             if (o.deductAmount.compareTo(o.deposits()) > 0) throw Req.fail("赔偿金额不能超过保证金总和！");
             enter(o, 8);
@@ -341,7 +342,7 @@ class OrderApi {
             throw Req.fail("订单当前状态不能取消");
         }
         o.orderStatus = 9;
-        o.cancelTime = o.updateTime = System.currentTimeMillis();
+        o.completeTime = o.cancelTime = o.updateTime = System.currentTimeMillis();
         return null;
     }
 

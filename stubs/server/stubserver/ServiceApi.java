@@ -66,7 +66,8 @@ class ServiceApi {
             for (int i = 0; i < 4; i++) m.put("image" + (i + 1), i < r.files.size() ? r.s.save(r.files.get(i)) : "");
             r.s.feedbacks.add(m);
             r.msg = "提交成功，感谢您的反馈";
-            return null;
+            // the screen takes non-null data as success
+            return m.get("suggestionsId");
         });
         routes.put("suggestions/list", r -> {
             State.Account a = r.user();

@@ -166,6 +166,7 @@ class UserApi {
         if (r.p.containsKey("personalSign")) a.personalSign = r.str("personalSign");
         if (r.p.containsKey("payPassword")) a.payPassword = r.need("payPassword", "请输入支付密码");
         if (r.p.containsKey("passwordProtectFlag")) a.passwordProtectFlag = r.num("passwordProtectFlag");
+        if (r.p.containsKey("loginAuthenticationStatus")) a.loginAuthenticationStatus = r.num("loginAuthenticationStatus");
         if (r.p.containsKey("mobile")) {
             State.Account other = r.s.byMobile(mobile(r));
             if (other != null && other != a) throw Req.fail("该手机号已被绑定");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,16 +20,22 @@ import com.briladex.vic.baselibrary.bean.BaseBean;
 import com.briladex.vic.baselibrary.net.rx.RxService;
 import com.briladex.vic.baselibrary.utils.DevicesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.BackendStub;
 
@@ -43,6 +50,14 @@ public final class AppHost {
 
     /** Starts the backend stand-in on a free port and points the app at it. */
     public static BackendStub startBackend() {
+        // a new app each test: the screens of earlier tests must not keep receiving its events
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         BackendStub backend = BackendStub.start(0);
         System.setProperty("gamegeneration.baseUrl", backend.baseUrl());
         return backend;
@@ -106,22 +121,40 @@ public final class AppHost {
         return screen;
     }
 
+    /** Rx work scheduled on background threads (the app's requests) and not yet run to its end. */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            running.incrementAndGet();
+            AtomicBoolean counted = new AtomicBoolean(true);
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    // a periodic task counts once
+                    if (counted.getAndSet(false)) {
+                        running.decrementAndGet();
+                    }
+                }
+            };
+        });
+    }
+
     /**
-     * Runs the main looper, delayed tasks up to delayMs included, and waits for what io threads
-     * post (network answers) until nothing more comes for a while.
+     * Runs the main looper, delayed tasks up to delayMs included, and waits until the requests in
+     * flight have come back and what they posted has run.
      */
     public static void settle(long delayMs) {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         main.idleFor(Duration.ofMillis(delayMs));
-        long deadline = System.currentTimeMillis() + 10_000;
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 400) {
-            if (!main.isIdle()) {
-                main.idle();
-                quietSince = System.currentTimeMillis();
-            }
+        long deadline = System.currentTimeMillis() + 15_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+            main.idle();
+            quiet = running.get() == 0 && main.isIdle() ? quiet + 1 : 0;
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
@@ -144,6 +177,44 @@ public final class AppHost {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** Taps the shown text as a finger would: its list row, or the nearest view that takes clicks. */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("not on screen: " + text);
+        }
+        for (; ; view = (View) view.getParent()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (view.hasOnClickListeners() || view.isClickable()) {
+                view.performClick();
+                return;
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -35,7 +35,7 @@ public class PromotionMsgListAdapter extends BaseMultiItemQuickAdapter<ActivityI
 
                 break;
             case 1:
-                helper.setText(R.id.tv_promotion_msg_item_title, item.getActivityContent());
+                helper.setText(R.id.tv_promotion_msg_item_title, item.getActivityTitle());
                 // Start and end are both formatted as year-month-day and joined by "至".
                 helper.setText(R.id.tv_prtomotion_msg_item_time, TimeDateUtil.long2String(item.getStartTime(), "yyyy-MM-dd") + "至" + TimeDateUtil.long2String(item.getEndTime(), "yyyy-MM-dd"));
                 // Any status other than 1 is shown as ended.

@@ -178,7 +178,7 @@ public abstract class MyBaseActivity<P extends BasePresenter, M extends IBaseMod
                                 startActivity(intent);
                             }else  if ("3".equals(type)){
                                 Intent intent = new Intent(instences, AdvertisementInfoActivity.class);
-                                intent.putExtra("urlId", infoId);
+                                intent.putExtra("url", infoId);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             }

@@ -25,6 +25,7 @@ public class UserInfoBean {
     private int number;//订单数
     private int joinDays;//加入天数
     private int concernNumber;//被关注数
+    private String availableMoney, frozenMoney, totalMoney, optimizationFrozenMoney;//资金
 
     public String getUserNo() {
         return userNo;
@@ -184,5 +185,37 @@ public class UserInfoBean {
 
     public void setConcernNumber(int concernNumber) {
         this.concernNumber = concernNumber;
+    }
+
+    public String getAvailableMoney() {
+        return availableMoney;
+    }
+
+    public void setAvailableMoney(String availableMoney) {
+        this.availableMoney = availableMoney;
+    }
+
+    public String getFrozenMoney() {
+        return frozenMoney;
+    }
+
+    public void setFrozenMoney(String frozenMoney) {
+        this.frozenMoney = frozenMoney;
+    }
+
+    public String getTotalMoney() {
+        return totalMoney;
+    }
+
+    public void setTotalMoney(String totalMoney) {
+        this.totalMoney = totalMoney;
+    }
+
+    public String getOptimizationFrozenMoney() {
+        return optimizationFrozenMoney;
+    }
+
+    public void setOptimizationFrozenMoney(String optimizationFrozenMoney) {
+        this.optimizationFrozenMoney = optimizationFrozenMoney;
     }
 }

@@ -1,41 +1,12 @@
 package com.belleren.gamegeneration.bean;
 
-import com.bigkoo.pickerview.model.IPickerViewData;
-
 /**
  * 提现渠道选择类
  */
 
-public class WithdrawalChannelItemBean implements IPickerViewData {
-    private int channelId;
-    private String channelName;
+public class WithdrawalChannelItemBean extends PublishChannelInfoBean {
 
     public WithdrawalChannelItemBean(int channelId, String channelName) {
-        this.channelId = channelId;
-        this.channelName = channelName;
-    }
-
-    public int getChannelId() {
-        return channelId;
-    }
-
-    public void setChannelId(int channelId) {
-        this.channelId = channelId;
-    }
-
-    public String getChannelName() {
-        return channelName;
-    }
-
-    public void setChannelName(String channelName) {
-        this.channelName = channelName;
-    }
-
-    /**
-     * 选择器显示的文字
-     */
-    @Override
-    public String getPickerViewText() {
-        return channelName;
+        super(channelId, channelName);
     }
 }

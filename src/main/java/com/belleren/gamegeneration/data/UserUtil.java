@@ -62,26 +62,10 @@ public class UserUtil {
     }
 
     /**
-     * 服务器返回的用户信息转为本地用户(token和资金另行设置)
+     * 服务器返回的用户信息转为本地用户(token另行设置)
      */
     public static UserDetailsBean formatUserDetails(UserInfoBean info) {
-        UserDetailsBean user = new UserDetailsBean();
-        user.setUserNo(info.getUserNo());
-        user.setNickName(info.getNickName());
-        user.setHeadImage(info.getHeadImage());
-        user.setMobile(info.getMobile());
-        user.setQq(info.getQq());
-        user.setPersonalSign(info.getPersonalSign());
-        user.setAlias(info.getAlias());
-        user.setExtendUrl(info.getExtendUrl());
-        user.setLoginPassword(info.getLoginPassword());
-        user.setPayPassword(info.getPayPassword());
-        user.setPswProtectionQuestionId(info.getPswProtectionQuestionId());
-        user.setPswProtectionAnswer(info.getPswProtectionAnswer());
-        user.setPasswordProtectFlag(info.getPasswordProtectFlag());
-        user.setAuthenticationFlag(info.getAuthenticationFlag());
-        user.setLoginAuthenticationStatus(info.getLoginAuthenticationStatus());
-        user.setDlLevel(info.getDlLevel());
-        return user;
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(info), UserDetailsBean.class);
     }
 }

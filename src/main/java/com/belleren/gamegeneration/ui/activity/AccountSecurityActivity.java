@@ -16,6 +16,7 @@ import com.belleren.gamegeneration.widget.TabTopView;
 import com.belleren.gamegeneration.widget.dropdown.game.CommonUtil;
 import com.belleren.gamegeneration.widget.statusbar.StatusBarUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,6 +60,7 @@ public class AccountSecurityActivity extends MyBaseActivity {
     }
     @Override
     public void initView(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         initTitle();
         llLoginPsw = this.findViewById(R.id.ll_account_security_login_password);
         LLPaymentPsw = this.findViewById(R.id.ll_account_security_payment_password);
@@ -210,6 +212,14 @@ public class AccountSecurityActivity extends MyBaseActivity {
             tvVerifiedStatus.setText("认证中");
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     private void goLogoffPage (){
         Intent intent = new Intent(instences, LogOffActivity.class);
 

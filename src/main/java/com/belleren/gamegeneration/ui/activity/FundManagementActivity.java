@@ -25,6 +25,7 @@ import com.belleren.gamegeneration.widget.statusbar.StatusBarUtil;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -54,6 +55,7 @@ public class FundManagementActivity extends MyBaseActivity<FundManagementPresent
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         initTitle();
         tvAccountBalance = (TextView) findViewById(R.id.tv_fund_manage_account_balance);
         tvFrozenAmount = (TextView) findViewById(R.id.tv_fund_manage_frozen_amount);
@@ -63,6 +65,14 @@ public class FundManagementActivity extends MyBaseActivity<FundManagementPresent
         llWithdrawalDetails = (LinearLayout) findViewById(R.id.ll_fund_manage_withdrawal_details);
         llFreezeDetails = (LinearLayout) findViewById(R.id.ll_fund_manage_freeze_details);
         llWithdrawalAccount = (LinearLayout) findViewById(R.id.ll_fund_manage_withdrawal_account);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

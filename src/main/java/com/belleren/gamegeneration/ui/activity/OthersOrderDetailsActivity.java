@@ -604,7 +604,7 @@ public class OthersOrderDetailsActivity
     public void showTakeOrderData(BaseBean bean) {
         sendUpdataOrderListEvent();
         sendUpdataUserInfoEvent();
-        ToastUtils.TextToast(instences,"接单成功："+bean.getMsg());
+        ToastUtils.TextToast("接单成功："+bean.getMsg());
         Intent intent = new Intent(instences, MyTakeOrderDetailsActivity.class);
         intent.putExtra("orderNo", orderNo);
         startActivity(intent);

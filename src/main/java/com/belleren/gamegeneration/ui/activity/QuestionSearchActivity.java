@@ -191,9 +191,8 @@ public class QuestionSearchActivity extends MyBaseActivity<QuestionSearchPresent
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 int customerServiceId = mAdapter.getData().get(position).getCustomerServiceId();
                 String questionTitle = mAdapter.getData().get(position).getQuestion();
-                // The type is sent as a String extra. Question id is sent as an int extra, so the
-                // receiver must read each with the matching getter.
-                String questionType = mAdapter.getData().get(position).getType() + "";
+                // Type and question id are sent as int extras, as the receiver reads them.
+                int questionType = mAdapter.getData().get(position).getType();
                 Intent intentQuestionDetails = new Intent(instences,
                         QuestionDetailsActivity.class);
                 intentQuestionDetails.putExtra("questionId", customerServiceId);

@@ -15,6 +15,7 @@ import com.briladex.vic.baselibrary.bean.BaseBean;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.base.MyBaseActivity;
 import com.belleren.gamegeneration.bean.GetCodeBean;
+import com.belleren.gamegeneration.bean.UserDetailsBean;
 import com.belleren.gamegeneration.data.UserUtil;
 import com.belleren.gamegeneration.mvp.impl.model.ResetLoginAuthenticationModelImpl;
 import com.belleren.gamegeneration.mvp.impl.presenter.ResetLoginAuthenticationPresenterImpl;
@@ -199,7 +200,8 @@ public class ResetLoginAuthenticationActivity extends MyBaseActivity<ResetLoginA
         }
         if (mPresenter != null) {
             Map<String, String> map = new HashMap<String, String>();
-
+            map.put("loginAuthenticationStatus", String.valueOf(verificationType));
+            mPresenter.doUpDateUserDetails(map);
         }
     }
 
@@ -251,6 +253,9 @@ public class ResetLoginAuthenticationActivity extends MyBaseActivity<ResetLoginA
     @Override
     public void showResetLoginAuthenticationData(BaseBean baseBean) {
         ToastUtils.TextToast("修改成功");
+        UserDetailsBean localUser = UserUtil.getLocalUser();
+        localUser.setLoginAuthenticationStatus(verificationType);
+        UserUtil.saveUser2Local(localUser);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ResetPasswordProtectionActivity extends MyBaseActivity<ResetPasswor
 
     @Override
     public void initData() {
-        if (UserUtil.getLocalUser().getPasswordProtectFlag()==1){
+        if (UserUtil.getLocalUser().getPasswordProtectFlag()==2){
             isFristSet=false;
             llOld.setVisibility(View.VISIBLE);
             etResetPasswordProtectionOldQuestion.setText(questionItems.get(0).getQuestionTitle());

@@ -25,6 +25,7 @@ import com.belleren.gamegeneration.widget.statusbar.StatusBarUtil;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -54,6 +55,7 @@ public class WalletActivity extends MyBaseActivity<WalletPresenterImpl, WalletMo
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         initTitle();
         tvAvailable = findViewById(R.id.tv_wallet_available);
         tvTotal = findViewById(R.id.tv_wallet_total);
@@ -66,6 +68,14 @@ public class WalletActivity extends MyBaseActivity<WalletPresenterImpl, WalletMo
     protected void onResume() {
         super.onResume();
         showData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

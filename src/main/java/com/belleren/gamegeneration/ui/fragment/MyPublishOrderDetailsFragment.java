@@ -241,6 +241,14 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public void initEvent() {
         tvAddTimeMoney.setOnClickListener(this);
         tvMyPublishOrderDetailsOrderChangePassword.setOnClickListener(this);
