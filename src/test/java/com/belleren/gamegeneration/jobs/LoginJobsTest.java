@@ -1,0 +1,140 @@
+package com.belleren.gamegeneration.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.R;
+import com.belleren.gamegeneration.data.UserUtil;
+import com.belleren.gamegeneration.ui.activity.LoginActivity;
+import com.belleren.gamegeneration.ui.activity.ProtocolActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendStub;
+
+/**
+ * B1 password login, B2 SMS-code login, B5 the agreements linked from the login page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private BackendStub backend;
+    private Activity login;
+
+    @Before
+    public void setUp() {
+        backend = AppHost.startBackend();
+        login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void type(int id, String text) {
+        View field = login.findViewById(id);
+        EditText edit = field instanceof EditText ? (EditText) field : field.findViewById(R.id.et_view);
+        edit.setText(text);
+    }
+
+    private void click(int id) {
+        login.findViewById(id).performClick();
+        AppHost.settle(1000);
+    }
+
+    @Test
+    public void passwordLogin() {
+        type(R.id.et_login_input_account, "13800000001");
+        type(R.id.et_login_input_password, "abc123");
+        click(R.id.btn_login);
+
+        assertEquals("登陆成功", AppHost.lastToast());
+        assertEquals("小林发单", UserUtil.getLocalUser().getNickName());
+        assertTrue(UserUtil.isLogin());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginWrongPassword() {
+        type(R.id.et_login_input_account, "13800000001");
+        type(R.id.et_login_input_password, "wrong123");
+        click(R.id.btn_login);
+
+        assertEquals("密码错误", AppHost.lastToast());
+        assertFalse(UserUtil.isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginEmptyAccount() {
+        click(R.id.btn_login);
+
+        assertEquals("请输入账号！", AppHost.lastToast());
+    }
+
+    @Test
+    public void codeLogin() {
+        clickText(login.getWindow().getDecorView(), "手机号登录");
+        type(R.id.et_login_input_phone, "13800000002");
+        click(R.id.tv_login_get_code);
+        TextView getCode = login.findViewById(R.id.tv_login_get_code);
+        assertFalse(getCode.isEnabled());
+        assertTrue(getCode.getText().toString().endsWith("s重新发送"));
+
+        click(R.id.btn_login);
+        assertEquals("请输入验证码！", AppHost.lastToast());
+
+        type(R.id.et_login_input_code, backend.lastCode("13800000002"));
+        click(R.id.btn_login);
+        assertEquals("阿杰上分", UserUtil.getLocalUser().getNickName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void agreementLinks() {
+        TextView links = login.findViewById(R.id.tv_login_protocol);
+        ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
+
+        spans[0].onClick(links);
+        WebView page = AppHost.followStarted().findViewById(R.id.wv_protocol_content);
+        assertEquals("https://app.example/docs/fwxy.html", shadowOf(page).getLastLoadedUrl());
+        spans[1].onClick(links);
+        Activity privacy = AppHost.followStarted();
+        assertTrue(privacy instanceof ProtocolActivity);
+        assertTrue(AppHost.visibleTexts(privacy).contains("隐私协议"));
+        page = privacy.findViewById(R.id.wv_protocol_content);
+        assertEquals("https://app.example/docs/ysxy.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
