@@ -1,0 +1,227 @@
+package com.belleren.gamegeneration.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.R;
+import com.belleren.gamegeneration.ui.activity.MyCollectActivity;
+import com.belleren.gamegeneration.ui.activity.MyFollowActivity;
+import com.belleren.gamegeneration.ui.activity.MyTakeOrderDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.OtherUsersDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.OthersOrderDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.PublishedOrderActivity;
+import com.belleren.gamegeneration.ui.activity.TrainingRecordActivity;
+import com.belleren.gamegeneration.widget.NiceSpinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Set;
+
+import stubserver.BackendStub;
+import stubserver.State;
+
+/**
+ * Follows and blacklist (MyFollowActivity), another user's profile, a user's training record and
+ * the collected orders, as the taker account 13800000002 sees them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+    private static final String ME = "10000002", SELLER = "10000001", ZHOU = "10000003";
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = AppHost.startBackend();
+        AppHost.logIn("13800000002", "abc123");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void followListAddAndRows() {
+        mine(backend.state().follows).add(SELLER);
+        Activity follow = launch(MyFollowActivity.class, null);
+        RecyclerView list = follow.findViewById(R.id.rv_my_concerned_list);
+        assertEquals("小林发单", text(row(list, 0), R.id.tv_follow_list_item_user_nike_name));
+
+        follow.findViewById(R.id.fab_add).performClick();
+        EditText input = find(follow.getWindow().getDecorView(), EditText.class, null);
+        input.setText(ZHOU);
+        find(follow.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        AppHost.settle(0);
+        assertEquals("关注成功", AppHost.lastToast());
+        assertTrue(mine(backend.state().follows).contains(ZHOU));
+        assertEquals("老周", text(row(list, 1), R.id.tv_follow_list_item_user_nike_name));
+
+        row(list, 1).performClick();
+        Intent next = started();
+        assertEquals(OtherUsersDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ZHOU, next.getStringExtra("userNo"));
+        row(list, 1).findViewById(R.id.tv_follow_list_item_user_find_him).performClick();
+        Activity publish = AppHost.followStarted();
+        assertTrue(publish instanceof PublishedOrderActivity);
+        assertEquals(4, publish.getIntent().getIntExtra("publishType", 0));
+        assertEquals(ZHOU, publish.getIntent().getStringExtra("trageUserNo"));
+        row(list, 1).findViewById(R.id.tv_follow_list_item_user_dl_record).performClick();
+        assertEquals(TrainingRecordActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void blacklistRemove() {
+        mine(backend.state().blacks).add(ZHOU);
+        Activity follow = launch(MyFollowActivity.class, null);
+        RecyclerView list = follow.findViewById(R.id.rv_my_black_list);
+        assertEquals("老周", text(row(list, 0), R.id.tv_black_list_item_user_nike_name));
+
+        row(list, 0).findViewById(R.id.tv_black_list_item_cancel_blacklist).performClick();
+        AppHost.settle(0);
+        assertEquals("取消黑名单成功", AppHost.lastToast());
+        assertFalse(mine(backend.state().blacks).contains(ZHOU));
+        assertTrue(list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void otherUserProfileFollowAndUnfollow() {
+        Activity none = launch(OtherUsersDetailsActivity.class, null);
+        assertEquals("用户数据错误！", AppHost.lastToast());
+        none.finish();
+
+        mine(backend.state().follows).add(SELLER);
+        Activity profile = launch(OtherUsersDetailsActivity.class, SELLER);
+        assertEquals("小林发单", text(profile.getWindow().getDecorView(), R.id.tv_orther_user_details_nike_name));
+        assertEquals("峡谷争锋  中级代练", text(profile.getWindow().getDecorView(), R.id.tv_orther_user_details_level));
+        assertEquals(3, ((RecyclerView) profile.findViewById(R.id.rv_orther_user_details_order_list)).getAdapter().getItemCount());
+
+        profile.findViewById(R.id.btn_orther_user_details_flollow).performClick();
+        AppHost.settle(0);
+        assertEquals("取消关注成功", AppHost.lastToast());
+        assertFalse(mine(backend.state().follows).contains(SELLER));
+        profile.findViewById(R.id.btn_orther_user_details_flollow).performClick();
+        AppHost.settle(0);
+        assertEquals("关注成功", AppHost.lastToast());
+        assertTrue(mine(backend.state().follows).contains(SELLER));
+    }
+
+    @Test
+    public void trainingRecordByType() {
+        State.Order taken = backend.state().orders.values().iterator().next();
+        taken.receiveUserNo = ME;
+        taken.orderStatus = 3;
+        Activity record = launch(TrainingRecordActivity.class, ME);
+        RecyclerView list = record.findViewById(R.id.rv_my_training_record_list);
+        assertTrue(AppHost.visibleTexts(record).contains("您还没有接手的订单哦"));
+
+        NiceSpinner types = record.findViewById(R.id.spinner_training_type);
+        types.mListView.performItemClick(null, 1, 1);
+        AppHost.settle(0);
+        assertEquals("我接手的", types.getText().toString());
+        assertTrue(text(row(list, 0), R.id.tv_my_training_record_order_title).contains(taken.title));
+        row(list, 0).performClick();
+        Intent next = started();
+        assertEquals(MyTakeOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(taken.orderNo, next.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void collectThenOpenAndUncollect() {
+        // collect an order of another user's profile from its details screen
+        Activity profile = launch(OtherUsersDetailsActivity.class, SELLER);
+        row(profile.findViewById(R.id.rv_orther_user_details_order_list), 0).performClick();
+        AppHost.settle(0);
+        Activity details = AppHost.followStarted();
+        assertTrue(details instanceof OthersOrderDetailsActivity);
+        details.findViewById(R.id.iv_order_details_do_collect).performClick();
+        AppHost.settle(0);
+        String orderNo = mine(backend.state().collections).iterator().next();
+
+        Activity collect = launch(MyCollectActivity.class, null);
+        RecyclerView list = collect.findViewById(R.id.rv_my_collect_list);
+        row(list, 0).performClick();
+        AppHost.settle(0);
+        assertEquals(OthersOrderDetailsActivity.class.getName(), started().getComponent().getClassName());
+
+        backend.state().orders.get(orderNo).orderStatus = 3;
+        collect = launch(MyCollectActivity.class, null);
+        list = collect.findViewById(R.id.rv_my_collect_list);
+        row(list, 0).performClick();
+        AppHost.settle(0);
+        assertEquals("订单状态已改变!", AppHost.lastToast());
+
+        row(list, 0).findViewById(R.id.tv_my_collect_list_item_collect).performClick();
+        AppHost.settle(0);
+        assertEquals("取消收藏成功", AppHost.lastToast());
+        assertTrue(mine(backend.state().collections).isEmpty());
+        assertTrue(AppHost.visibleTexts(collect).contains("您还没有收藏任何订单哦"));
+    }
+
+    // ---------------- helpers ----------------
+
+    private static Activity launch(Class<? extends Activity> type, String userNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (userNo != null) {
+            intent.putExtra("userNo", userNo);
+        }
+        Activity screen = AppHost.launch(intent);
+        AppHost.settle(0);
+        return screen;
+    }
+
+    private static Set<String> mine(java.util.Map<String, Set<String>> sets) {
+        return sets.computeIfAbsent(ME, k -> new java.util.LinkedHashSet<>());
+    }
+
+    /** The next screen the app asked for, not launched. */
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The row view at a position, after laying the list out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of the type (with the text, if one is given) under root. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
