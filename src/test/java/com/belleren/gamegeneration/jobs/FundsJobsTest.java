@@ -1,0 +1,146 @@
+package com.belleren.gamegeneration.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.R;
+import com.belleren.gamegeneration.ui.activity.BillDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.FreezeDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.FundDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.FundManagementActivity;
+import com.belleren.gamegeneration.ui.activity.FundsFilterActivity;
+import com.belleren.gamegeneration.ui.activity.RechargeDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.WithdrawalAccountManageActivity;
+import com.belleren.gamegeneration.ui.activity.WithdrawalDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.BackendStub;
+import stubserver.State;
+
+/**
+ * The fund hub, the four record lists with their date filter, the bill detail and the filter page
+ * (H5-H11), logged in as a seeded account with funds and open orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundsJobsTest {
+    private BackendStub backend;
+    private State.Account account;
+
+    @Before
+    public void setUp() {
+        backend = AppHost.startBackend();
+        account = backend.state().getAccounts().get(AppHost.logIn("13800000001", "abc123").getUserNo());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void hubShowsFundsAndOpensRecords() {
+        Activity hub = open(FundManagementActivity.class);
+        assertEquals(account.frozen.toPlainString(), text(hub, R.id.tv_fund_manage_frozen_amount));
+        assertEquals(account.available.toPlainString(), text(hub, R.id.tv_fund_manage_available_funds));
+
+        int[] rows = {R.id.ll_fund_manage_fund_details, R.id.ll_fund_manage_recharge_details,
+                R.id.ll_fund_manage_withdrawal_details, R.id.ll_fund_manage_freeze_details, R.id.ll_fund_manage_withdrawal_account};
+        Class<?>[] screens = {FundDetailsActivity.class, RechargeDetailsActivity.class,
+                WithdrawalDetailsActivity.class, FreezeDetailsActivity.class, WithdrawalAccountManageActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            hub.findViewById(rows[i]).performClick();
+            assertEquals(screens[i], AppHost.followStarted().getClass());
+        }
+    }
+
+    @Test
+    public void fundRecordOpensItsBill() {
+        Activity bill = firstRowBill(open(FundDetailsActivity.class), R.id.rv_fund_details_list);
+        assertEquals("+500.00元", text(bill, R.id.tv_bill_details_actual_amount));
+        assertEquals("充值", text(bill, R.id.tv_bill_details_directions));
+    }
+
+    @Test
+    public void rechargeRecordsNarrowByDate() {
+        Activity list = open(RechargeDetailsActivity.class);
+        assertTrue(AppHost.visibleTexts(list).contains("500.00"));
+
+        // the seeded recharge is older than the last week the filter offers first
+        list.findViewById(R.id.top_view_ll_action).performClick();
+        list.findViewById(R.id.tv_pop_funds_filter2_confirm).performClick();
+        AppHost.settle(500);
+        List<String> texts = AppHost.visibleTexts(list);
+        assertFalse(texts.contains("500.00"));
+        assertTrue(texts.contains("暂无充值记录"));
+    }
+
+    @Test
+    public void withdrawalRecordOpensItsBill() {
+        Map<String, Object> record = new HashMap<>();
+        record.put("userNo", account.userNo);
+        record.put("cashOutNo", "TX1");
+        record.put("cashOutAmount", "20.00");
+        record.put("createTime", System.currentTimeMillis());
+        backend.state().getWithdrawals().add(record);
+
+        Activity bill = firstRowBill(open(WithdrawalDetailsActivity.class), R.id.rv_withdrawal_details_list);
+        assertEquals("20.00元", text(bill, R.id.tv_bill_details_actual_amount));
+        assertEquals("提现", text(bill, R.id.tv_bill_details_type));
+        assertEquals("TX1", text(bill, R.id.tv_bill_details_order_number));
+    }
+
+    @Test
+    public void freezeRecordOpensItsBill() {
+        Activity bill = firstRowBill(open(FreezeDetailsActivity.class), R.id.rv_freeze_details_list);
+        assertEquals("冻结", text(bill, R.id.tv_bill_details_type));
+    }
+
+    @Test
+    public void fundsFilterShowsItsList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundsFilterActivity.class).putExtra("type", 1);
+        Activity filter = AppHost.launch(intent);
+        AppHost.settle(500);
+        assertTrue(AppHost.visibleTexts(filter).contains("现金券"));
+        ((RecyclerView) filter.findViewById(R.id.rv_funds_filter_fast_condition)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("点击了:充值", AppHost.lastToast());
+    }
+
+    /** Taps the first row of the list and shows the bill detail it opens. */
+    private static Activity firstRowBill(Activity list, int listId) {
+        ((RecyclerView) list.findViewById(listId)).getChildAt(0).performClick();
+        Activity bill = AppHost.followStarted();
+        assertTrue(bill instanceof BillDetailsActivity);
+        return bill;
+    }
+
+    private static Activity open(Class<? extends Activity> screen) {
+        Activity activity = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+        AppHost.settle(500);
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
