@@ -1,0 +1,226 @@
+package com.belleren.gamegeneration.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.R;
+import com.belleren.gamegeneration.data.UserUtil;
+import com.belleren.gamegeneration.net.ApiServise;
+import com.belleren.gamegeneration.ui.activity.AdvertisementInfoActivity;
+import com.belleren.gamegeneration.ui.activity.MainActivity;
+import com.belleren.gamegeneration.ui.activity.MyPublishOrderDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.MyTakeOrderDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.OrderStatusMsgActivity;
+import com.belleren.gamegeneration.ui.activity.OtherUsersDetailsActivity;
+import com.belleren.gamegeneration.ui.activity.PromoteActivity;
+import com.belleren.gamegeneration.ui.activity.PromotionCenterActivity;
+import com.belleren.gamegeneration.ui.activity.SystemMsgActivity;
+import com.briladex.vic.baselibrary.net.rx.RxService;
+import com.briladex.vic.baselibrary.utils.DevicesUtil;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.event.NotificationClickEvent;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.sharesdk.framework.ShareSDK;
+import stubserver.BackendStub;
+import stubserver.State;
+
+/**
+ * The message tab and its lists, the activity centre, share codes read from the clipboard and IM
+ * notification clicks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+    private static final String PUBLISHER = "13800000001", TAKER = "13800000002";
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void messageTabOpensItsThreeEntries() {
+        AppHost.logIn(PUBLISHER, "abc123");
+        Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppHost.settle(1000);
+        AppHost.followStarted();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_message);
+        AppHost.settle(500);
+
+        main.findViewById(R.id.ll_msg_order_state).performClick();
+        assertTrue(AppHost.followStarted() instanceof OrderStatusMsgActivity);
+        main.findViewById(R.id.ll_msg_activity).performClick();
+        assertTrue(AppHost.followStarted() instanceof SystemMsgActivity);
+        main.findViewById(R.id.ll_msg_center).performClick();
+        assertTrue(AppHost.followStarted() instanceof PromotionCenterActivity);
+    }
+
+    @Test
+    public void orderStatusMessageOpensPublisherDetails() {
+        String orderNo = openOrderOf("10000001");
+        AppHost.logIn(TAKER, "abc123");
+        Map<String, String> map = new HashMap<>();
+        map.put("orderNo", orderNo);
+        RxService.createTokenApi(ApiServise.class, UserUtil.getToken(), DevicesUtil.getUniqueID()).doTakeOrder(map).blockingFirst();
+        AppHost.logIn(PUBLISHER, "abc123");
+
+        Activity list = open(OrderStatusMsgActivity.class);
+        assertTrue(AppHost.visibleTexts(list).contains("订单已被接手"));
+        TextView content = row(list, R.id.rv_order_status_msg_list).findViewById(R.id.tv_order_status_msg_list_item_content);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        AppHost.settle(500);
+
+        Activity details = AppHost.followStarted();
+        assertTrue(details instanceof MyPublishOrderDetailsActivity);
+        assertEquals(orderNo, details.getIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void systemMessagesShowTheNews() {
+        AppHost.logIn(PUBLISHER, "abc123");
+        Activity list = open(SystemMsgActivity.class);
+        assertTrue(AppHost.visibleTexts(list).contains("系统维护通知"));
+    }
+
+    @Test
+    public void activityCentreRowShowsItsPage() {
+        AppHost.logIn(PUBLISHER, "abc123");
+        Activity centre = open(PromotionCenterActivity.class);
+        java.util.List<String> texts = AppHost.visibleTexts(centre);
+        assertTrue(texts.containsAll(java.util.Arrays.asList("周末双倍积分", "进行中", "春季发单节", "已结束")));
+
+        row(centre, R.id.rv_promotion_msg_list).performClick();
+        Activity page = AppHost.followStarted();
+        assertTrue(page instanceof AdvertisementInfoActivity);
+        WebView web = page.findViewById(R.id.wv_ad_content);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("周末双倍积分"));
+    }
+
+    @Test
+    public void userShareCodeOpensUserDetails() {
+        AppHost.logIn(TAKER, "abc123");
+        Activity screen = withShareCode("2", "10000001");
+        screen.findViewById(R.id.tv_pop_common_hint_confirm).performClick();
+        Activity user = AppHost.followStarted();
+        assertTrue(user instanceof OtherUsersDetailsActivity);
+        assertEquals("10000001", user.getIntent().getStringExtra("userNo"));
+    }
+
+    @Test
+    public void activityShareCodeOpensItsPage() {
+        AppHost.logIn(TAKER, "abc123");
+        String url = backend.baseUrl() + "invite?code=10000001";
+        Activity screen = withShareCode("3", url);
+        screen.findViewById(R.id.tv_pop_common_hint_confirm).performClick();
+        Activity page = AppHost.followStarted();
+        assertTrue(page instanceof AdvertisementInfoActivity);
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.wv_ad_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void notificationClickOpensTakerDetails() {
+        AppHost.logIn(TAKER, "abc123");
+        open(PromoteActivity.class);
+
+        JMessageClient.postEvent(new NotificationClickEvent(message(new HashMap<>())));
+        assertNull(AppHost.followStarted());
+
+        Map<String, String> extras = new HashMap<>();
+        extras.put("takeNo", "10000002");
+        extras.put("publisNo", "10000001");
+        extras.put("orderNo", "D1");
+        JMessageClient.postEvent(new NotificationClickEvent(message(extras)));
+        Activity details = AppHost.followStarted();
+        assertTrue(details instanceof MyTakeOrderDetailsActivity);
+        assertEquals("D1", details.getIntent().getStringExtra("orderNo"));
+    }
+
+    private static cn.jpush.im.android.api.model.Message message(Map<String, String> extras) {
+        TextContent content = new TextContent("订单有新留言");
+        content.setExtras(extras);
+        return Conversation.createSingleConversation("10000001").createSendMessage(content);
+    }
+
+    /** Puts a share code of the given type on the clipboard as the share-code maker does, then resumes a screen. */
+    private static Activity withShareCode(String type, String infoId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("infoId", infoId);
+        params.put("title", "快来看看");
+        params.put("end", "打开APP即可查看");
+        params.put("shareNo", "10000001");
+        String[] mobId = new String[1];
+        ShareSDK.mobLinkGetMobID(params, new cn.sharesdk.framework.loopshare.MoblinkActionListener() {
+            @Override
+            public void onResult(Object id) {
+                mobId[0] = (String) id;
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
+        AppHost.settle(0);
+        Context app = RuntimeEnvironment.getApplication();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, "快来看看#" + mobId[0] + "#打开APP即可查看"));
+        Activity screen = open(PromoteActivity.class);
+        assertTrue(AppHost.visibleTexts(screen).contains("去打开分享口令"));
+        return screen;
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        Activity screen = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), type));
+        AppHost.settle(1000);
+        return screen;
+    }
+
+    private static android.view.View row(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private String openOrderOf(String userNo) {
+        for (State.Order o : backend.state().orders.values()) {
+            if (userNo.equals(o.issueUserNo) && o.orderStatus == 2 && o.orderChannel == 1) {
+                return o.orderNo;
+            }
+        }
+        throw new IllegalStateException("no open order");
+    }
+}
