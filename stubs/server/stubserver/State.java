@@ -162,7 +162,7 @@ public class State {
         return baseUrl + path;
     }
 
-    Account byMobile(String mobile) {
+    public Account byMobile(String mobile) {
         for (Account a : accounts.values()) if (a.mobile.equals(mobile)) return a;
         return null;
     }

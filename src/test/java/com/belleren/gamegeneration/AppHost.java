@@ -1,9 +1,12 @@
 package com.belleren.gamegeneration;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.bean.LoginResultBean;
 import com.belleren.gamegeneration.bean.UserDetailsBean;
@@ -38,6 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.BackendStub;
+import stubserver.State;
 
 /**
  * The host's part, as a device would do it: the backend stand-in on this machine, activities
@@ -197,6 +203,115 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    /** Launches the activity the intent names and settles, delayed tasks up to 500 ms included. */
+    public static Activity open(Intent intent) {
+        Activity screen = launch(intent);
+        settle(500);
+        return screen;
+    }
+
+    /** Opens the activity from a plain intent, as open(Intent) does. */
+    public static Activity open(Class<? extends Activity> type) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Clicks the view and settles (delayed tasks are not run). */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        settle(0);
+    }
+
+    /** Clicks the view and launches the screen it starts; returns it, or null. */
+    public static Activity open(Activity from, int id) {
+        click(from, id);
+        return followStarted();
+    }
+
+    /** Types into the field: a text field, or the one inside a CustomizePasEditText. */
+    public static void type(Activity screen, int id, String text) {
+        View field = screen.findViewById(id);
+        TextView edit = field instanceof TextView ? (TextView) field : field.findViewById(R.id.et_view);
+        edit.setText(text);
+    }
+
+    /** The text of the TextView with the id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with the id on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the first TextView with the text under view; false if there is none. */
+    public static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The first view of the type (with the text, if one is given) under root. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row view at a position, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The next screen the app asked for, not launched. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity callee) {
+        assertTrue(callee.isFinishing());
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    /** The text on the clipboard. */
+    public static String clipboard() {
+        ClipboardManager board = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return board.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The number of an order the user published that is still open (status 2, channel 1). */
+    public static String openOrderOf(BackendStub backend, String userNo) {
+        for (State.Order o : backend.state().getOrders().values()) {
+            if (userNo.equals(o.issueUserNo) && o.orderStatus == 2 && o.orderChannel == 1) {
+                return o.orderNo;
+            }
+        }
+        throw new IllegalStateException("no open order");
     }
 
     private static View find(View view, String text) {

@@ -1,5 +1,9 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.click;
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.text;
+import static com.belleren.gamegeneration.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.belleren.gamegeneration.AppHost;
 import com.belleren.gamegeneration.R;
@@ -70,13 +73,13 @@ public class AccountJobsTest {
         pickImage(screen, R.id.iv_verified_photo);
         click(screen, R.id.btn_verified_submit);
         assertEquals("提交成功!", AppHost.lastToast());
-        assertEquals("周明", account(PLAIN).authentication.get("realName"));
-        assertEquals(1, account(PLAIN).authenticationFlag);
+        assertEquals("周明", backend.state().byMobile(PLAIN).authentication.get("realName"));
+        assertEquals(1, backend.state().byMobile(PLAIN).authenticationFlag);
     }
 
     @Test
     public void failedVerificationShowsRemarkAndResubmits() throws IOException {
-        State.Account seller = account(SELLER);
+        State.Account seller = backend.state().byMobile(SELLER);
         seller.authenticationFlag = 3;
         seller.authentication.put("auditFlag", 3);
         seller.authentication.put("remark", "证件照片不清晰");
@@ -89,7 +92,7 @@ public class AccountJobsTest {
         pickImage(screen, R.id.iv_verified_result_photo);
         click(screen, R.id.btn_verified_result_submit);
         assertEquals("提交成功!", AppHost.lastToast());
-        assertEquals(1, account(SELLER).authentication.get("auditFlag"));
+        assertEquals(1, backend.state().byMobile(SELLER).authentication.get("auditFlag"));
     }
 
     @Test
@@ -144,32 +147,5 @@ public class AccountJobsTest {
 
     private Activity centre() {
         return AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AccountSecurityActivity.class));
-    }
-
-    private State.Account account(String mobile) {
-        for (State.Account a : backend.state().accounts.values()) {
-            if (mobile.equals(a.mobile)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    private static Activity open(Activity from, int row) {
-        click(from, row);
-        return AppHost.followStarted();
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppHost.settle(0);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

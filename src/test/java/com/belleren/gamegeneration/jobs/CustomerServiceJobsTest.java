@@ -1,15 +1,17 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.row;
+import static com.belleren.gamegeneration.AppHost.started;
+import static com.belleren.gamegeneration.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +50,7 @@ public class CustomerServiceJobsTest {
 
     @Test
     public void hubRowMoreAndPhone() {
-        Activity hub = launch(new Intent(RuntimeEnvironment.getApplication(), MyCustomerServiceActivity.class));
+        Activity hub = open(new Intent(RuntimeEnvironment.getApplication(), MyCustomerServiceActivity.class));
         RecyclerView finance = hub.findViewById(R.id.rv_my_customer_question_list_finance);
         assertEquals("充值没有到账怎么办？", text(row(finance, 1), R.id.tv_my_customer_question_list_item_title));
 
@@ -73,7 +75,7 @@ public class CustomerServiceJobsTest {
 
     @Test
     public void listRowShowsAnswer() {
-        Activity list = launch(new Intent(RuntimeEnvironment.getApplication(), QuestionListActivity.class)
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), QuestionListActivity.class)
                 .putExtra("type", 6).putExtra("title", "财务问题"));
         RecyclerView rows = list.findViewById(R.id.rv_question_list);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -90,7 +92,7 @@ public class CustomerServiceJobsTest {
 
     @Test
     public void searchListsKeepsHistoryAndOpensAnswer() {
-        Activity search = launch(new Intent(RuntimeEnvironment.getApplication(), QuestionSearchActivity.class));
+        Activity search = open(new Intent(RuntimeEnvironment.getApplication(), QuestionSearchActivity.class));
         ((EditText) search.findViewById(R.id.et_question_search_input)).setText("保证金");
         search.findViewById(R.id.tv_question_search_do_search).performClick();
         AppHost.settle(0);
@@ -113,30 +115,9 @@ public class CustomerServiceJobsTest {
 
     @Test
     public void searchNeedsKeyword() {
-        Activity search = launch(new Intent(RuntimeEnvironment.getApplication(), QuestionSearchActivity.class));
+        Activity search = open(new Intent(RuntimeEnvironment.getApplication(), QuestionSearchActivity.class));
         search.findViewById(R.id.tv_question_search_do_search).performClick();
         AppHost.settle(0);
         assertEquals("请输入搜索关键字", AppHost.lastToast());
-    }
-
-    private static Activity launch(Intent intent) {
-        Activity screen = AppHost.launch(intent);
-        AppHost.settle(0);
-        return screen;
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,8 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.row;
+import static com.belleren.gamegeneration.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +55,7 @@ public class FeedbackJobsTest {
 
     @Test
     public void feedbackWithPictureIsStored() throws IOException {
-        Activity form = feedback();
+        Activity form = open(FeedBackActivity.class);
         ((EditText) form.findViewById(R.id.et_feedback_input)).setText("提现太慢");
         form.findViewById(R.id.rl_feedback_img_input_add).performClick();
         Intent pick = shadowOf(form).getNextStartedActivity();
@@ -77,7 +78,7 @@ public class FeedbackJobsTest {
 
     @Test
     public void feedbackNeedsText() {
-        Activity form = feedback();
+        Activity form = open(FeedBackActivity.class);
         form.findViewById(R.id.btn_feedback_submit).performClick();
         AppHost.settle(0);
         assertEquals("请输入反馈内容", AppHost.lastToast());
@@ -96,7 +97,7 @@ public class FeedbackJobsTest {
         row.put("image2", backend.baseUrl() + "file/2/b.png");
         backend.state().feedbacks.add(row);
 
-        Activity form = feedback();
+        Activity form = open(FeedBackActivity.class);
         form.findViewById(R.id.top_view_ll_action).performClick();
         Activity records = AppHost.followStarted();
         AppHost.settle(0);
@@ -112,22 +113,5 @@ public class FeedbackJobsTest {
         assertTrue(details instanceof FeedBackDetailsActivity);
         assertEquals("订单页打不开", text(details.getWindow().getDecorView(), R.id.tv_feedback_submit_content));
         assertEquals(2, ((RecyclerView) details.findViewById(R.id.rv_feedback_submit_content_img)).getAdapter().getItemCount());
-    }
-
-    private static Activity feedback() {
-        Activity screen = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class));
-        AppHost.settle(0);
-        return screen;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,15 +133,5 @@ public class FundsJobsTest {
         Activity bill = AppHost.followStarted();
         assertTrue(bill instanceof BillDetailsActivity);
         return bill;
-    }
-
-    private static Activity open(Class<? extends Activity> screen) {
-        Activity activity = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
-        AppHost.settle(500);
-        return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

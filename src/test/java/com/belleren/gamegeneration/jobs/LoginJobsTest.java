@@ -1,5 +1,8 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.click;
+import static com.belleren.gamegeneration.AppHost.clickText;
+import static com.belleren.gamegeneration.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belleren.gamegeneration.AppHost;
@@ -49,22 +49,11 @@ public class LoginJobsTest {
         backend.stop();
     }
 
-    private void type(int id, String text) {
-        View field = login.findViewById(id);
-        EditText edit = field instanceof EditText ? (EditText) field : field.findViewById(R.id.et_view);
-        edit.setText(text);
-    }
-
-    private void click(int id) {
-        login.findViewById(id).performClick();
-        AppHost.settle(1000);
-    }
-
     @Test
     public void passwordLogin() {
-        type(R.id.et_login_input_account, "13800000001");
-        type(R.id.et_login_input_password, "abc123");
-        click(R.id.btn_login);
+        type(login, R.id.et_login_input_account, "13800000001");
+        type(login, R.id.et_login_input_password, "abc123");
+        click(login, R.id.btn_login);
 
         assertEquals("登陆成功", AppHost.lastToast());
         assertEquals("小林发单", UserUtil.getLocalUser().getNickName());
@@ -74,9 +63,9 @@ public class LoginJobsTest {
 
     @Test
     public void passwordLoginWrongPassword() {
-        type(R.id.et_login_input_account, "13800000001");
-        type(R.id.et_login_input_password, "wrong123");
-        click(R.id.btn_login);
+        type(login, R.id.et_login_input_account, "13800000001");
+        type(login, R.id.et_login_input_password, "wrong123");
+        click(login, R.id.btn_login);
 
         assertEquals("密码错误", AppHost.lastToast());
         assertFalse(UserUtil.isLogin());
@@ -85,7 +74,7 @@ public class LoginJobsTest {
 
     @Test
     public void passwordLoginEmptyAccount() {
-        click(R.id.btn_login);
+        click(login, R.id.btn_login);
 
         assertEquals("请输入账号！", AppHost.lastToast());
     }
@@ -93,17 +82,17 @@ public class LoginJobsTest {
     @Test
     public void codeLogin() {
         clickText(login.getWindow().getDecorView(), "手机号登录");
-        type(R.id.et_login_input_phone, "13800000002");
-        click(R.id.tv_login_get_code);
+        type(login, R.id.et_login_input_phone, "13800000002");
+        click(login, R.id.tv_login_get_code);
         TextView getCode = login.findViewById(R.id.tv_login_get_code);
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().endsWith("s重新发送"));
 
-        click(R.id.btn_login);
+        click(login, R.id.btn_login);
         assertEquals("请输入验证码！", AppHost.lastToast());
 
-        type(R.id.et_login_input_code, backend.lastCode("13800000002"));
-        click(R.id.btn_login);
+        type(login, R.id.et_login_input_code, backend.lastCode("13800000002"));
+        click(login, R.id.btn_login);
         assertEquals("阿杰上分", UserUtil.getLocalUser().getNickName());
         assertTrue(login.isFinishing());
     }
@@ -122,19 +111,5 @@ public class LoginJobsTest {
         assertTrue(AppHost.visibleTexts(privacy).contains("隐私协议"));
         page = privacy.findViewById(R.id.wv_protocol_content);
         assertEquals("https://app.example/docs/ysxy.html", shadowOf(page).getLastLoadedUrl());
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.openOrderOf;
+import static com.belleren.gamegeneration.AppHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +17,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.AppHost;
 import com.belleren.gamegeneration.R;
@@ -50,7 +51,6 @@ import cn.jpush.im.android.api.event.NotificationClickEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.sharesdk.framework.ShareSDK;
 import stubserver.BackendStub;
-import stubserver.State;
 
 /**
  * The message tab and its lists, the activity centre, share codes read from the clipboard and IM
@@ -90,7 +90,7 @@ public class MessageJobsTest {
 
     @Test
     public void orderStatusMessageOpensPublisherDetails() {
-        String orderNo = openOrderOf("10000001");
+        String orderNo = openOrderOf(backend, "10000001");
         AppHost.logIn(TAKER, "abc123");
         Map<String, String> map = new HashMap<>();
         map.put("orderNo", orderNo);
@@ -99,7 +99,8 @@ public class MessageJobsTest {
 
         Activity list = open(OrderStatusMsgActivity.class);
         assertTrue(AppHost.visibleTexts(list).contains("订单已被接手"));
-        TextView content = row(list, R.id.rv_order_status_msg_list).findViewById(R.id.tv_order_status_msg_list_item_content);
+        TextView content = row(list.findViewById(R.id.rv_order_status_msg_list), 0)
+                .findViewById(R.id.tv_order_status_msg_list_item_content);
         ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
         AppHost.settle(500);
 
@@ -122,7 +123,7 @@ public class MessageJobsTest {
         java.util.List<String> texts = AppHost.visibleTexts(centre);
         assertTrue(texts.containsAll(java.util.Arrays.asList("周末双倍积分", "进行中", "春季发单节", "已结束")));
 
-        row(centre, R.id.rv_promotion_msg_list).performClick();
+        row(centre.findViewById(R.id.rv_promotion_msg_list), 0).performClick();
         Activity page = AppHost.followStarted();
         assertTrue(page instanceof AdvertisementInfoActivity);
         WebView web = page.findViewById(R.id.wv_ad_content);
@@ -200,27 +201,5 @@ public class MessageJobsTest {
         Activity screen = open(PromoteActivity.class);
         assertTrue(AppHost.visibleTexts(screen).contains("去打开分享口令"));
         return screen;
-    }
-
-    private static Activity open(Class<? extends Activity> type) {
-        Activity screen = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), type));
-        AppHost.settle(1000);
-        return screen;
-    }
-
-    private static android.view.View row(Activity screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private String openOrderOf(String userNo) {
-        for (State.Order o : backend.state().orders.values()) {
-            if (userNo.equals(o.issueUserNo) && o.orderStatus == 2 && o.orderChannel == 1) {
-                return o.orderNo;
-            }
-        }
-        throw new IllegalStateException("no open order");
     }
 }

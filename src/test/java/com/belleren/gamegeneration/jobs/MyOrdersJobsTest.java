@@ -1,5 +1,9 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.returnResult;
+import static com.belleren.gamegeneration.AppHost.row;
+import static com.belleren.gamegeneration.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,14 +76,14 @@ public class MyOrdersJobsTest {
     public void publishedListShelvesByTabAndRepublishes() {
         AppHost.logIn("13800000001", "abc123");
         Activity list = open(MyPublishedOrderListActivity.class);
-        View row = row(list, R.id.rv_my_publish_list, 0);
+        View row = row(list.findViewById(R.id.rv_my_publish_list), 0);
         String orderNo = ((OrderInfoBean) adapter(list, R.id.rv_my_publish_list).getData().get(0)).getOrderNo();
 
         row.findViewById(R.id.tv_my_publish_shelf).performClick();
         AppHost.settle(0);
         assertEquals("下架成功！", AppHost.lastToast());
         assertEquals(1, backend.state().getOrders().get(orderNo).orderStatus);
-        row = row(list, R.id.rv_my_publish_list, 0);
+        row = row(list.findViewById(R.id.rv_my_publish_list), 0);
         assertEquals("已下架", text(row, R.id.tv_my_publish_order_status));
         row.findViewById(R.id.tv_my_publish_shelf).performClick();
         AppHost.settle(0);
@@ -89,9 +93,9 @@ public class MyOrdersJobsTest {
         list.findViewById(R.id.tv_my_publish_training).performClick();
         AppHost.settle(0);
         assertEquals(Collections.singletonList(TAKEN), titles(list, R.id.rv_my_publish_list));
-        assertEquals("代练中", text(row(list, R.id.rv_my_publish_list, 0), R.id.tv_my_publish_order_status));
+        assertEquals("代练中", text(row(list.findViewById(R.id.rv_my_publish_list), 0), R.id.tv_my_publish_order_status));
 
-        row(list, R.id.rv_my_publish_list, 0).findViewById(R.id.tv_my_publish_again).performClick();
+        row(list.findViewById(R.id.rv_my_publish_list), 0).findViewById(R.id.tv_my_publish_again).performClick();
         Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PublishedOrderActivity.class.getName(), again.getComponent().getClassName());
         assertFalse(again.hasExtra("orderDetails"));
@@ -109,7 +113,7 @@ public class MyOrdersJobsTest {
         AppHost.settle(0);
         assertEquals(Collections.singletonList(TAKEN), titles(list, R.id.rv_my_take_list));
 
-        row(list, R.id.rv_my_take_list, 0).findViewById(R.id.tv_my_take_order_find_similar).performClick();
+        row(list.findViewById(R.id.rv_my_take_list), 0).findViewById(R.id.tv_my_take_order_find_similar).performClick();
         Intent similar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TakeOrderSearchActivity.class.getName(), similar.getComponent().getClassName());
         assertEquals(1, similar.getIntExtra("gameId", 0));
@@ -126,7 +130,7 @@ public class MyOrdersJobsTest {
         Activity filter = AppHost.followStarted();
         assertTrue(filter instanceof MyOrderFilterMenuActivity);
         // the publisher's grid starts with 正在代练 (no 未接手)
-        View first = row(filter, R.id.rv_my_order_filter_menu_list, 0);
+        View first = row(filter.findViewById(R.id.rv_my_order_filter_menu_list), 0);
         assertTrue(AppHost.visibleTexts(filter).contains("正在代练"));
         first.performClick();
         returnResult(list, filter);
@@ -161,19 +165,6 @@ public class MyOrdersJobsTest {
         assertEquals(Collections.singletonList("黄金升铂金 周末完成"), titles(list, R.id.rv_my_publish_list));
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        Activity a = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
-        AppHost.settle(0);
-        return a;
-    }
-
-    /** Hands the finished screen's result back to the screen that started it for a result. */
-    private static void returnResult(Activity caller, Activity callee) {
-        assertTrue(callee.isFinishing());
-        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
-        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
     private static BaseQuickAdapter<?, ?> adapter(Activity a, int listId) {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(listId)).getAdapter();
     }
@@ -184,16 +175,5 @@ public class MyOrdersJobsTest {
             titles.add(((OrderInfoBean) o).getTitle());
         }
         return titles;
-    }
-
-    private static View row(Activity a, int listId, int position) {
-        RecyclerView rv = a.findViewById(listId);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,11 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.click;
+import static com.belleren.gamegeneration.AppHost.clipboard;
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.openOrderOf;
+import static com.belleren.gamegeneration.AppHost.text;
+import static com.belleren.gamegeneration.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -202,7 +208,7 @@ public class OrderDetailsJobsTest {
     public void publisherDeletesOpenOrderAndListRefreshes() {
         AppHost.logIn(PUBLISHER, "abc123");
         Activity list = details(MyPublishedOrderListActivity.class, null);
-        String open = openOrderOf("10000001");
+        String open = openOrderOf(backend, "10000001");
         Activity details = details(MyPublishOrderDetailsActivity.class, open);
         assertEquals("未接手", text(details, R.id.tv_my_publish_order_details_status));
 
@@ -235,7 +241,7 @@ public class OrderDetailsJobsTest {
         clickText(details, "确认");
         assertEquals("代练中", text(details, R.id.tv_my_take_order_details_status));
 
-        String open = openOrderOf("10000003");
+        String open = openOrderOf(backend, "10000003");
         Activity other = details(MyTakeOrderDetailsActivity.class, open);
         click(other, R.id.iv_my_take_order_details_do_collect1);
         assertEquals("收藏成功", AppHost.lastToast());
@@ -361,7 +367,8 @@ public class OrderDetailsJobsTest {
     /** Puts the share text on the clipboard, logs the user in and resumes a screen; returns the screen it opens, or the hint shown. */
     private static String openShared(String shareText, String mobile) {
         AppHost.logIn(mobile, "abc123");
-        clipboardManager().setPrimaryClip(ClipData.newPlainText(null, shareText));
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, shareText));
         Activity screen = details(MyPublishedOrderListActivity.class, null);
         View view = find(screen.getWindow().getDecorView(), "立即查看");
         if (view == null) {
@@ -375,23 +382,12 @@ public class OrderDetailsJobsTest {
         return backend.state().getOrders().get(orderNo);
     }
 
-    private String openOrderOf(String userNo) {
-        for (State.Order o : backend.state().getOrders().values()) {
-            if (userNo.equals(o.issueUserNo) && o.orderStatus == 2 && o.orderChannel == 1) {
-                return o.orderNo;
-            }
-        }
-        throw new IllegalStateException("no open order");
-    }
-
     private static ApiServise api(String token) {
         return RxService.createTokenApi(ApiServise.class, token, DevicesUtil.getUniqueID());
     }
 
     private static Activity details(Class<? extends Activity> screen, String orderNo) {
-        Activity a = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderNo", orderNo));
-        AppHost.settle(0);
-        return a;
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderNo", orderNo));
     }
 
     /** Answers the album the screen opened with a picture file, as the gallery does. */
@@ -407,19 +403,6 @@ public class OrderDetailsJobsTest {
     /** Confirms the reason picker with its first reason. */
     private static void pickFirstOption() {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-    }
-
-    private static ClipboardManager clipboardManager() {
-        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-    }
-
-    private static String clipboard() {
-        return clipboardManager().getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppHost.settle(0);
     }
 
     /** Clicks the topmost shown view with this text (popups lie over the screen), or its clickable row. */
@@ -445,13 +428,5 @@ public class OrderDetailsJobsTest {
             }
         }
         return null;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

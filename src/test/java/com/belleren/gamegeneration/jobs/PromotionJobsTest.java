@@ -1,5 +1,7 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.clipboard;
+import static com.belleren.gamegeneration.AppHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.EditText;
@@ -148,12 +148,6 @@ public class PromotionJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    private static Activity open(Class<? extends Activity> type) {
-        Activity screen = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), type));
-        AppHost.settle(500);
-        return screen;
-    }
-
     /** Taps the tab titled to and checks that it, not from, shows selected. */
     private static void switchTab(Activity screen, String to, String from) {
         int selected = screen.getResources().getColor(R.color.eyou_commonColor_text_blue);
@@ -172,10 +166,5 @@ public class PromotionJobsTest {
             }
         }
         throw new AssertionError("no tab " + text);
-    }
-
-    private static String clipboard() {
-        ClipboardManager board = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return board.getPrimaryClip().getItemAt(0).getText().toString();
     }
 }

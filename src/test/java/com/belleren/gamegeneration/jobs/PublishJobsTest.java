@@ -1,5 +1,6 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -239,9 +240,5 @@ public class PublishJobsTest {
         // the bar: 取消, title, 确定
         ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
         AppHost.settle(100);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 }

@@ -1,14 +1,14 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.clickText;
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belleren.gamegeneration.AppHost;
@@ -49,40 +49,17 @@ public class RegisterJobsTest {
         backend.stop();
     }
 
-    private static Activity open(Class<? extends Activity> type, Object... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
-            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
-        }
-        Activity screen = AppHost.launch(intent);
-        AppHost.settle(1000);
-        return screen;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        View field = screen.findViewById(id);
-        EditText edit = field instanceof EditText ? (EditText) field : field.findViewById(R.id.et_view);
-        edit.setText(text);
-    }
-
-    private static Activity click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppHost.settle(1000);
-        return AppHost.followStarted();
-    }
-
     @Test
     public void registerNewMobile() {
         Activity screen = open(RegisteredActivity.class);
         type(screen, R.id.et_registered_phone, "13900000009");
-        screen = click(screen, R.id.btn_registered_next);
+        screen = open(screen, R.id.btn_registered_next);
         assertTrue(screen instanceof Registered2Activity);
         AppHost.settle(1000);
 
         type(screen, R.id.et_registered_code, backend.lastCode("13900000009"));
         type(screen, R.id.et_registered_password, "abc456");
-        screen = click(screen, R.id.btn_registered);
+        screen = open(screen, R.id.btn_registered);
 
         assertEquals("注册成功", AppHost.lastToast());
         assertTrue(screen instanceof SelectionRolesActivity);
@@ -96,34 +73,34 @@ public class RegisterJobsTest {
         });
         AppHost.settle(0);
         assertEquals(0, im[0]);
-        assertTrue(click(screen, R.id.iv_selection_roles_do) instanceof MainActivity);
+        assertTrue(open(screen, R.id.iv_selection_roles_do) instanceof MainActivity);
     }
 
     @Test
     public void registeredMobileLeadsToRecovery() {
         Activity screen = open(RegisteredActivity.class);
         type(screen, R.id.et_registered_phone, "13800000001");
-        click(screen, R.id.btn_registered_next);
+        open(screen, R.id.btn_registered_next);
 
         clickText(screen.getWindow().getDecorView(), "确定");
         screen = AppHost.followStarted();
         assertTrue(screen instanceof ForgetPasswordActivity);
         assertEquals("138****0001", ((TextView) screen.findViewById(R.id.et_forget_psw_phone)).getText().toString());
-        screen = click(screen, R.id.btn_forget_psw_next);
+        screen = open(screen, R.id.btn_forget_psw_next);
         assertEquals("13800000001", ((TextView) screen.findViewById(R.id.tv_recover_psw_phone)).getText().toString());
     }
 
     @Test
     public void recoverPassword() {
-        Activity forget = open(ForgetPasswordActivity.class, "type", 1);
+        Activity forget = open(new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity.class).putExtra("type", 1));
         type(forget, R.id.et_forget_psw_phone, "13800000003");
-        Activity recover = click(forget, R.id.btn_forget_psw_next);
+        Activity recover = open(forget, R.id.btn_forget_psw_next);
         AppHost.settle(1000);
 
         type(recover, R.id.et_recover_psw_code, backend.lastCode("13800000003"));
         type(recover, R.id.et_recover_psw_new_password, "new456");
         type(recover, R.id.et_recover_psw_new_password_again, "new456");
-        click(recover, R.id.btn_recover_psw_next);
+        open(recover, R.id.btn_recover_psw_next);
 
         assertEquals("登录密码修改成功", AppHost.lastToast());
         assertTrue(recover.isFinishing());
@@ -135,29 +112,15 @@ public class RegisterJobsTest {
     @Test
     public void recoverPasswordLoggedInWithDifferentPasswords() {
         AppHost.logIn("13800000002", "abc123");
-        Activity forget = open(ForgetPasswordActivity.class, "type", 2);
-        Activity recover = click(forget, R.id.btn_forget_psw_next);
+        Activity forget = open(new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity.class).putExtra("type", 2));
+        Activity recover = open(forget, R.id.btn_forget_psw_next);
         assertTrue(recover instanceof RecoverPasswordActivity);
 
         type(recover, R.id.et_recover_psw_code, "123456");
         type(recover, R.id.et_recover_psw_new_password, "new456");
         type(recover, R.id.et_recover_psw_new_password_again, "new789");
-        click(recover, R.id.btn_recover_psw_next);
+        open(recover, R.id.btn_recover_psw_next);
 
         assertEquals("两次新密码不一致！", AppHost.lastToast());
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

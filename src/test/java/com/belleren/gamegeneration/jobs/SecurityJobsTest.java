@@ -1,5 +1,10 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.click;
+import static com.belleren.gamegeneration.AppHost.find;
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.text;
+import static com.belleren.gamegeneration.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -37,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendStub;
-import stubserver.State;
 
 /**
  * The security centre (MineFragment → AccountSecurityActivity) and the screens it opens: login
@@ -90,7 +93,7 @@ public class SecurityJobsTest {
         type(screen, R.id.et_reset_password_old, "abc123");
         click(screen, R.id.btn_reset_password_confirm);
         assertEquals("登录密码修改成功", AppHost.lastToast());
-        assertEquals(MD5Utils.md5Password("abc456"), account(SELLER).loginPassword);
+        assertEquals(MD5Utils.md5Password("abc456"), backend.state().byMobile(SELLER).loginPassword);
         assertEquals(MD5Utils.md5Password("abc456"), UserUtil.getLocalUser().getLoginPassword());
     }
 
@@ -109,7 +112,7 @@ public class SecurityJobsTest {
         type(screen, R.id.et_reset_payment_password_new, "654321");
         type(screen, R.id.et_reset_payment_password_again, "654321");
         click(screen, R.id.btn_reset_payment_password_confirm);
-        assertEquals("654321", account(PLAIN).payPassword);
+        assertEquals("654321", backend.state().byMobile(PLAIN).payPassword);
         assertEquals("654321", UserUtil.getLocalUser().getPayPassword());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
@@ -127,7 +130,7 @@ public class SecurityJobsTest {
 
         type(screen, R.id.et_set_payment_password_old, "123456");
         click(screen, R.id.btn_set_payment_password_confirm);
-        assertEquals("654321", account(SELLER).payPassword);
+        assertEquals("654321", backend.state().byMobile(SELLER).payPassword);
         assertEquals("654321", UserUtil.getLocalUser().getPayPassword());
     }
 
@@ -145,7 +148,7 @@ public class SecurityJobsTest {
         type(screen, R.id.et_reset_password_protection_new_answer, "王老师");
         type(screen, R.id.et_reset_password_protection_again_answer, "王老师");
         click(screen, R.id.btn_reset_password_protection__confirm);
-        assertEquals(2, account(SELLER).passwordProtectFlag);
+        assertEquals(2, backend.state().byMobile(SELLER).passwordProtectFlag);
         assertEquals(4, UserUtil.getLocalUser().getPswProtectionQuestionId());
 
         Activity centre = centre();
@@ -170,7 +173,7 @@ public class SecurityJobsTest {
         bindNew(screen, "13800000002");
         assertEquals("新手机号已被绑定！", AppHost.lastToast());
         bindNew(screen, "13900000009");
-        assertEquals("13900000009", account("13900000009").mobile);
+        assertEquals("13900000009", backend.state().byMobile("13900000009").mobile);
         assertEquals("13900000009", UserUtil.getLocalUser().getMobile());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("13900000009", shadowOf(screen).getResultIntent().getStringExtra("phone"));
@@ -189,7 +192,7 @@ public class SecurityJobsTest {
         type(screen, R.id.et_reset_login_authentication_protection_answer, "王老师");
         click(screen, R.id.btn_reset_login_authentication_confirm);
         assertEquals("修改成功", AppHost.lastToast());
-        assertEquals(2, account(SELLER).loginAuthenticationStatus);
+        assertEquals(2, backend.state().byMobile(SELLER).loginAuthenticationStatus);
         assertEquals(2, UserUtil.getLocalUser().getLoginAuthenticationStatus());
     }
 
@@ -202,48 +205,5 @@ public class SecurityJobsTest {
 
     private Activity centre() {
         return AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AccountSecurityActivity.class));
-    }
-
-    private State.Account account(String mobile) {
-        for (State.Account a : backend.state().accounts.values()) {
-            if (mobile.equals(a.mobile)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    private static Activity open(Activity from, int row) {
-        click(from, row);
-        return AppHost.followStarted();
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppHost.settle(0);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The first view of the type (with the text, if one is given) under root. */
-    private static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

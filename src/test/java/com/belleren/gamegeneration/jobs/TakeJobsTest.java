@@ -1,12 +1,11 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.clipboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -114,7 +113,7 @@ public class TakeJobsTest {
         details.findViewById(R.id.tv_order_details_copy).performClick();
         AppHost.settle(100);
         assertEquals("复制成功", AppHost.lastToast());
-        assertEquals(o.orderNo, clipboard(details));
+        assertEquals(o.orderNo, clipboard());
         details.findViewById(R.id.tv_order_details_follow).performClick();
         details.findViewById(R.id.iv_order_details_do_collect).performClick();
         AppHost.settle(100);
@@ -123,7 +122,7 @@ public class TakeJobsTest {
         details.findViewById(R.id.iv_order_details_share_copy).performClick();
         AppHost.settle(100);
         AppHost.tap(details, "去粘贴");
-        assertTrue(clipboard(details).matches("(?s).*单号：" + o.orderNo + ".*#\\w+#.*"));
+        assertTrue(clipboard().matches("(?s).*单号：" + o.orderNo + ".*#\\w+#.*"));
 
         choose(hall, "私有订单");
         details = open(hall, "￥80.00");
@@ -201,10 +200,5 @@ public class TakeJobsTest {
 
     private State.Order order(String title) {
         return backend.state().getOrders().values().stream().filter(o -> o.title.equals(title)).findFirst().get();
-    }
-
-    private static String clipboard(Activity screen) {
-        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.open;
+import static com.belleren.gamegeneration.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -215,20 +217,10 @@ public class WalletJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        Activity activity = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
-        AppHost.settle(500);
-        return activity;
-    }
-
     /** Clicks the view and runs what the click posts (the app's toasts are posted). */
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     private static Map<String, Object> cashAccount() {
