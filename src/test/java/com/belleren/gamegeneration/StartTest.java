@@ -17,31 +17,13 @@ import com.briladex.vic.baselibrary.utils.APPUtil;
 import com.briladex.vic.baselibrary.utils.PreferenceUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import stubserver.BackendStub;
 
 /**
  * The program's start from its launcher: guide pages on the first start, the main screen later,
  * deep-link parameters handed on.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class StartTest extends HostedTest {
 
     @Test
     public void firstStartShowsGuideThenTakeTab() {

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.bean.UserDetailsBean;
 import com.belleren.gamegeneration.data.UserUtil;
@@ -25,11 +26,7 @@ import com.belleren.gamegeneration.ui.activity.LoginActivity;
 import com.belleren.gamegeneration.ui.activity.VerifiedActivity;
 import com.belleren.gamegeneration.ui.activity.VerifiedResultActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,27 +35,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import cn.jpush.im.android.api.JMessageClient;
-import stubserver.BackendStub;
 import stubserver.State;
 
 /**
  * Real-name verification, account deletion (both from AccountSecurityActivity) and logout from
  * AccountSettingsActivity.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends HostedTest {
     private static final String SELLER = "13800000001", TAKER = "13800000002", PLAIN = "13800000003";
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void submitRealName() throws IOException {

@@ -16,37 +16,20 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.ui.activity.MyCustomerServiceActivity;
 import com.belleren.gamegeneration.ui.activity.QuestionDetailsActivity;
 import com.belleren.gamegeneration.ui.activity.QuestionListActivity;
 import com.belleren.gamegeneration.ui.activity.QuestionSearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.BackendStub;
 
 /**
  * Customer service: the hub of question groups, a group's list, an answer and the question search.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CustomerServiceJobsTest {
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class CustomerServiceJobsTest extends HostedTest {
 
     @Test
     public void hubRowMoreAndPhone() {

@@ -16,16 +16,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.ui.activity.FeedBackActivity;
 import com.belleren.gamegeneration.ui.activity.FeedBackDetailsActivity;
 import com.belleren.gamegeneration.ui.activity.FeedbackRecordActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,24 +31,14 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubserver.BackendStub;
-
 /**
  * Feedback: text and pictures sent, and the user's records with one record's details.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackJobsTest {
-    private BackendStub backend;
+public class FeedbackJobsTest extends HostedTest {
 
     @Before
     public void setUp() {
-        backend = AppHost.startBackend();
         AppHost.logIn("13800000001", "abc123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

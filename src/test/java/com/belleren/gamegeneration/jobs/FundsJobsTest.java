@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.ui.activity.BillDetailsActivity;
 import com.belleren.gamegeneration.ui.activity.FreezeDetailsActivity;
@@ -24,38 +25,26 @@ import com.belleren.gamegeneration.ui.activity.RechargeDetailsActivity;
 import com.belleren.gamegeneration.ui.activity.WithdrawalAccountManageActivity;
 import com.belleren.gamegeneration.ui.activity.WithdrawalDetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.BackendStub;
 import stubserver.State;
 
 /**
  * The fund hub, the four record lists with their date filter, the bill detail and the filter page
  * (H5-H11), logged in as a seeded account with funds and open orders.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FundsJobsTest {
-    private BackendStub backend;
+public class FundsJobsTest extends HostedTest {
     private State.Account account;
 
     @Before
     public void setUp() {
-        backend = AppHost.startBackend();
         account = backend.state().getAccounts().get(AppHost.logIn("13800000001", "abc123").getUserNo());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

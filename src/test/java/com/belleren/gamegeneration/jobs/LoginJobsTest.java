@@ -16,37 +16,25 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.data.UserUtil;
 import com.belleren.gamegeneration.ui.activity.LoginActivity;
 import com.belleren.gamegeneration.ui.activity.ProtocolActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.BackendStub;
 
 /**
  * B1 password login, B2 SMS-code login, B5 the agreements linked from the login page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
-    private BackendStub backend;
+public class LoginJobsTest extends HostedTest {
     private Activity login;
 
     @Before
     public void setUp() {
-        backend = AppHost.startBackend();
         login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

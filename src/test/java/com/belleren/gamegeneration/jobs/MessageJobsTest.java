@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.data.UserUtil;
 import com.belleren.gamegeneration.net.ApiServise;
@@ -35,11 +36,7 @@ import com.briladex.vic.baselibrary.net.rx.RxService;
 import com.briladex.vic.baselibrary.utils.DevicesUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -50,26 +47,13 @@ import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.event.NotificationClickEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.sharesdk.framework.ShareSDK;
-import stubserver.BackendStub;
 
 /**
  * The message tab and its lists, the activity centre, share codes read from the clipboard and IM
  * notification clicks.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MessageJobsTest {
+public class MessageJobsTest extends HostedTest {
     private static final String PUBLISHER = "13800000001", TAKER = "13800000002";
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void messageTabOpensItsThreeEntries() {

@@ -20,6 +20,7 @@ import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.bean.MessageEvent;
 import com.belleren.gamegeneration.constants.CommonConstants;
@@ -40,11 +41,8 @@ import com.briladex.vic.baselibrary.utils.PreferenceUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,27 +51,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import stubserver.BackendStub;
 import stubserver.State;
 
 /**
  * The mine tab (MineFragment) and the account settings screen it opens: avatar, nickname, QQ,
  * signature, consent dialog; also the first commit's static pages reached from the tab.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends HostedTest {
     private static final String SELLER = "13800000001";
-    private BackendStub backend;
 
     @Before
     public void setUp() {
-        backend = AppHost.startBackend();
         AppHost.logIn(SELLER, "abc123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

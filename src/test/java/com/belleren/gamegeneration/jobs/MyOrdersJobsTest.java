@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.bean.OrderInfoBean;
 import com.belleren.gamegeneration.bean.SearchHistory;
@@ -32,30 +33,23 @@ import com.briladex.vic.baselibrary.net.rx.RxService;
 import com.briladex.vic.baselibrary.utils.DevicesUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import stubserver.BackendStub;
 import stubserver.State;
 
 /** My orders: the published and taken lists, their status filter and keyword search. */
-@RunWith(RobolectricTestRunner.class)
-public class MyOrdersJobsTest {
+public class MyOrdersJobsTest extends HostedTest {
     private static final String TAKEN = "钻石到星耀 快速上分";
-    private BackendStub backend;
     private String takenNo;
 
     @Before
     public void setUp() {
-        backend = AppHost.startBackend();
         // the taker has taken the publisher's oldest order
         for (State.Order o : backend.state().getOrders().values()) {
             if (TAKEN.equals(o.title)) {
@@ -65,11 +59,6 @@ public class MyOrdersJobsTest {
         String token = AppHost.logIn("13800000002", "abc123").getToken();
         RxService.createTokenApi(ApiServise.class, token, DevicesUtil.getUniqueID())
                 .doTakeOrder(Collections.singletonMap("orderNo", takenNo)).blockingFirst();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

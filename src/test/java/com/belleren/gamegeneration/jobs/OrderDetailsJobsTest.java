@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.net.ApiServise;
 import com.belleren.gamegeneration.ui.activity.FeedBackActivity;
@@ -41,11 +42,8 @@ import com.briladex.vic.baselibrary.net.rx.RxService;
 import com.briladex.vic.baselibrary.utils.DevicesUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,21 +59,17 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.UserInfo;
-import stubserver.BackendStub;
 import stubserver.State;
 
 /** Order details of the publisher and the taker: their actions, requests, screenshots, share, messages and menu. */
-@RunWith(RobolectricTestRunner.class)
-public class OrderDetailsJobsTest {
+public class OrderDetailsJobsTest extends HostedTest {
     private static final String PUBLISHER = "13800000001", TAKER = "13800000002", STRANGER = "13800000003";
-    private BackendStub backend;
     /** the publisher's order the taker has taken */
     private String orderNo;
     private String takerToken;
 
     @Before
     public void setUp() {
-        backend = AppHost.startBackend();
         for (State.Order o : backend.state().getOrders().values()) {
             if ("钻石到星耀 快速上分".equals(o.title)) {
                 orderNo = o.orderNo;
@@ -83,11 +77,6 @@ public class OrderDetailsJobsTest {
         }
         takerToken = AppHost.logIn(TAKER, "abc123").getToken();
         api(takerToken).doTakeOrder(Collections.singletonMap("orderNo", orderNo)).blockingFirst();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

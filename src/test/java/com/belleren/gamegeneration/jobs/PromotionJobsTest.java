@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.ui.activity.EditInvitationCodeActivity;
 import com.belleren.gamegeneration.ui.activity.HighPriceOrderCollectionActivity;
@@ -26,32 +27,14 @@ import com.belleren.gamegeneration.ui.activity.PromoteActivity;
 import com.belleren.gamegeneration.ui.activity.PromoteLeaderboardActivity;
 import com.belleren.gamegeneration.ui.activity.SendPromotionActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.BackendStub;
 
 /**
  * Promotion (MineFragment → PromoteActivity) and the pages it opens: my promotion with its
  * reports, the leaderboard, the invitation code and the promotion share.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PromotionJobsTest {
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class PromotionJobsTest extends HostedTest {
 
     @Test
     public void promoteHomeOpensItsPages() {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.ui.activity.AdvertisementInfoActivity;
 import com.belleren.gamegeneration.ui.activity.LoginActivity;
@@ -24,34 +25,17 @@ import com.belleren.gamegeneration.ui.activity.PublishedOrderActivity;
 import com.belleren.gamegeneration.ui.activity.SetPaymentPasswordActivity;
 import com.kelin.banner.view.BannerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.BackendStub;
 import stubserver.State;
 
 /** Publishing orders: the publish tab, and the publish form for a new, edited, copied or private order. */
-@RunWith(RobolectricTestRunner.class)
-public class PublishJobsTest {
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class PublishJobsTest extends HostedTest {
 
     @Test
     public void publishTabShowsBannerAndGatesPublishing() {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.data.UserUtil;
 import com.belleren.gamegeneration.ui.activity.ForgetPasswordActivity;
@@ -21,33 +22,16 @@ import com.belleren.gamegeneration.ui.activity.RegisteredActivity;
 import com.belleren.gamegeneration.ui.activity.Registered2Activity;
 import com.belleren.gamegeneration.ui.activity.SelectionRolesActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
-import stubserver.BackendStub;
 
 /**
  * B3 register, B4 recover the login password.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RegisterJobsTest {
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class RegisterJobsTest extends HostedTest {
 
     @Test
     public void registerNewMobile() {

@@ -16,6 +16,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.bean.MessageEvent;
 import com.belleren.gamegeneration.bean.UserDetailsBean;
@@ -32,34 +33,16 @@ import com.belleren.gamegeneration.ui.activity.VerifiedResultActivity;
 import com.belleren.gamegeneration.utils.MD5Utils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.BackendStub;
 
 /**
  * The security centre (MineFragment → AccountSecurityActivity) and the screens it opens: login
  * password, pay password, security question, phone binding, login verification.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SecurityJobsTest {
+public class SecurityJobsTest extends HostedTest {
     private static final String SELLER = "13800000001", PLAIN = "13800000003";
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void securityCentreShowsStatesAndRefreshesOnEvent() {

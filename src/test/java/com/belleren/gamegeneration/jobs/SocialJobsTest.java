@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.ui.activity.MyCollectActivity;
 import com.belleren.gamegeneration.ui.activity.MyFollowActivity;
@@ -27,36 +28,24 @@ import com.belleren.gamegeneration.ui.activity.PublishedOrderActivity;
 import com.belleren.gamegeneration.ui.activity.TrainingRecordActivity;
 import com.belleren.gamegeneration.widget.NiceSpinner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Set;
 
-import stubserver.BackendStub;
 import stubserver.State;
 
 /**
  * Follows and blacklist (MyFollowActivity), another user's profile, a user's training record and
  * the collected orders, as the taker account 13800000002 sees them.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SocialJobsTest {
+public class SocialJobsTest extends HostedTest {
     private static final String ME = "10000002", SELLER = "10000001", ZHOU = "10000003";
-    private BackendStub backend;
 
     @Before
     public void setUp() {
-        backend = AppHost.startBackend();
         AppHost.logIn("13800000002", "abc123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.bean.UserDetailsBean;
 import com.belleren.gamegeneration.data.UserUtil;
@@ -21,34 +22,17 @@ import com.belleren.gamegeneration.ui.activity.LoginActivity;
 import com.belleren.gamegeneration.ui.activity.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.jpush.im.android.api.JMessageClient;
-import stubserver.BackendStub;
 
 /**
  * A3: the main screen's silent re-login with the stored user, the update prompt, the tabs that
  * need a login, back twice to leave.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartShellJobsTest {
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class StartShellJobsTest extends HostedTest {
 
     private Activity openMain() {
         Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.ui.activity.AdvertisementInfoActivity;
 import com.belleren.gamegeneration.ui.activity.MainActivity;
@@ -19,34 +20,17 @@ import com.belleren.gamegeneration.ui.activity.OthersOrderDetailsActivity;
 import com.belleren.gamegeneration.ui.activity.RechargeActivity;
 import com.belleren.gamegeneration.ui.activity.TakeOrderSearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Set;
 
-import stubserver.BackendStub;
 import stubserver.State;
 
 /** Taking orders: the order hall, the order search, an open order's page and taking it. */
-@RunWith(RobolectricTestRunner.class)
-public class TakeJobsTest {
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class TakeJobsTest extends HostedTest {
 
     @Test
     public void hallFiltersChangeTheList() {

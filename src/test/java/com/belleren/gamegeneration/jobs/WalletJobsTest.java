@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleren.gamegeneration.AppHost;
+import com.belleren.gamegeneration.HostedTest;
 import com.belleren.gamegeneration.R;
 import com.belleren.gamegeneration.ui.activity.FundManagementActivity;
 import com.belleren.gamegeneration.ui.activity.MainActivity;
@@ -27,11 +28,8 @@ import com.belleren.gamegeneration.ui.activity.WithdrawalAccountManageActivity;
 import com.belleren.gamegeneration.ui.activity.WithdrawalFeeDescriptionActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -39,27 +37,18 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubserver.BackendStub;
 import stubserver.State;
 
 /**
  * Wallet, recharge, withdrawal and the withdrawal account (H1-H4), logged in as a seeded account.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletJobsTest extends HostedTest {
     private static final String MOBILE = "13800000001";
-    private BackendStub backend;
     private State.Account account;
 
     @Before
     public void setUp() {
-        backend = AppHost.startBackend();
         account = backend.state().getAccounts().get(AppHost.logIn(MOBILE, "abc123").getUserNo());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
