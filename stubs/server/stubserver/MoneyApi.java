@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
+ * Part of the backend stand-in.
  * Funds: balance, the four record lists, recharge orders (never confirmed: they stay unpaid),
  * the withdrawal account and withdrawals.
  */

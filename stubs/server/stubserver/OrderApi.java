@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
+ * Part of the backend stand-in.
  * Orders: publish, edit, the hall and my lists, details, and the actions that move an order through
  * the status codes the app shows (1 off sale, 2 waiting for a taker, 3 in progress, 4 acceptance,
  * 5 accepted, 6 arbitration, 7 arbitration done, 8 cancel requested, 9 cancelled, 10 exception,

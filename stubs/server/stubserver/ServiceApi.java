@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the backend stand-in.
  * Catalogue and service: games with their systems, districts, levels and training types; the app
  * version; customer-service questions; feedback.
  */

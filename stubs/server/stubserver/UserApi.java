@@ -8,6 +8,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
+ * Part of the backend stand-in.
  * Accounts: SMS codes, register, login, profile, real-name check, invitation code, log-off,
  * follows and blacklist.
  */
