@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -127,29 +126,23 @@ public final class AppHost {
         return screen;
     }
 
-    /** Rx work scheduled on background threads (the app's requests) and not yet run to its end. */
+    /** Rx work running on background threads now (the app's requests, until they post back). */
     private static final AtomicInteger running = new AtomicInteger();
 
     static {
-        RxJavaPlugins.setScheduleHandler(task -> {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
             running.incrementAndGet();
-            AtomicBoolean counted = new AtomicBoolean(true);
-            return () -> {
-                try {
-                    task.run();
-                } finally {
-                    // a periodic task counts once
-                    if (counted.getAndSet(false)) {
-                        running.decrementAndGet();
-                    }
-                }
-            };
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
         });
     }
 
     /**
-     * Runs the main looper, delayed tasks up to delayMs included, and waits until the requests in
-     * flight have come back and what they posted has run.
+     * Runs the main looper, delayed tasks up to delayMs included, and waits until no request is
+     * running and what they posted has run, several polls in a row.
      */
     public static void settle(long delayMs) {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
