@@ -37,8 +37,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.BackendStub;
@@ -63,6 +70,7 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        undelivered.clear();
         BackendStub backend = BackendStub.start(0);
         System.setProperty("gamegeneration.baseUrl", backend.baseUrl());
         return backend;
@@ -126,23 +134,97 @@ public final class AppHost {
         return screen;
     }
 
-    /** Rx work running on background threads now (the app's requests, until they post back). */
-    private static final AtomicInteger running = new AtomicInteger();
+    /** Rx work the app has scheduled on background threads that has not yet run to its end or been disposed. */
+    private static final AtomicInteger pending = new AtomicInteger();
+    /** Errors that no Rx handler took (a job that crashed in a callback), in the order they came. */
+    private static final List<Throwable> undelivered = new CopyOnWriteArrayList<>();
 
     static {
-        RxJavaPlugins.setScheduleHandler(task -> () -> {
-            running.incrementAndGet();
-            try {
-                task.run();
-            } finally {
-                running.decrementAndGet();
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return new TrackedWorker(io.createWorker());
             }
         });
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+    }
+
+    /** A piece of scheduled work: waiting (0), running (1) or ended (2), counted in pending until it ends. */
+    private static final class TrackedTask extends AtomicInteger implements Runnable {
+        private final Runnable work;
+
+        TrackedTask(Runnable work) {
+            this.work = work;
+            pending.incrementAndGet();
+        }
+
+        @Override
+        public void run() {
+            if (compareAndSet(0, 1)) {
+                try {
+                    work.run();
+                } finally {
+                    set(2);
+                    pending.decrementAndGet();
+                }
+            }
+        }
+
+        /** Disposed before it ran: it never will. */
+        void cancel() {
+            if (compareAndSet(0, 2)) {
+                pending.decrementAndGet();
+            }
+        }
+    }
+
+    /** An io worker whose tasks are counted from the moment they are scheduled. */
+    private static final class TrackedWorker extends Scheduler.Worker {
+        private final Scheduler.Worker worker;
+        private final Queue<TrackedTask> tasks = new ConcurrentLinkedQueue<>();
+
+        TrackedWorker(Scheduler.Worker worker) {
+            this.worker = worker;
+        }
+
+        @Override
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+            TrackedTask task = new TrackedTask(run);
+            tasks.add(task);
+            Disposable scheduled = worker.schedule(task, delay, unit);
+            return Disposables.fromAction(() -> {
+                scheduled.dispose();
+                task.cancel();
+            });
+        }
+
+        @Override
+        public void dispose() {
+            worker.dispose();
+            tasks.forEach(TrackedTask::cancel);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return worker.isDisposed();
+        }
+    }
+
+    /** Fails when a job crashed in an Rx callback since the last call, and forgets what was recorded. */
+    public static void assertNoUndeliveredErrors() {
+        List<Throwable> errors = new ArrayList<>(undelivered);
+        undelivered.clear();
+        if (!errors.isEmpty()) {
+            AssertionError failure = new AssertionError("a job crashed: " + errors.get(0), errors.get(0));
+            errors.stream().skip(1).forEach(failure::addSuppressed);
+            throw failure;
+        }
     }
 
     /**
-     * Runs the main looper, delayed tasks up to delayMs included, and waits until no request is
-     * running and what they posted has run, several polls in a row.
+     * Runs the main looper, delayed tasks up to delayMs included, and waits until every request the
+     * app has scheduled has ended (or was disposed before it ran) and what they posted has run,
+     * several polls in a row.
      */
     public static void settle(long delayMs) {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -151,7 +233,7 @@ public final class AppHost {
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < deadline) {
             main.idle();
-            quiet = running.get() == 0 && main.isIdle() ? quiet + 1 : 0;
+            quiet = pending.get() == 0 && main.isIdle() ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -210,9 +292,11 @@ public final class AppHost {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** Clicks the view and settles (delayed tasks are not run). */
+    /** Clicks the view, which must be on screen as a user sees it, and settles (delayed tasks are not run). */
     public static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        View view = screen.findViewById(id);
+        assertTrue("not on screen: " + screen.getResources().getResourceEntryName(id), view.isShown());
+        view.performClick();
         settle(0);
     }
 

@@ -8,7 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.BackendStub;
 
 /**
- * A test of the app under Robolectric with the backend stand-in running for it.
+ * A test of the app under Robolectric with the backend stand-in running for it. It fails when a
+ * job crashed in an Rx callback, though no assertion looked there.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostedTest {
@@ -22,5 +23,6 @@ public abstract class HostedTest {
     @After
     public void stopBackend() {
         backend.stop();
+        AppHost.assertNoUndeliveredErrors();
     }
 }

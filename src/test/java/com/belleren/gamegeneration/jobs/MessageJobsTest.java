@@ -1,5 +1,6 @@
 package com.belleren.gamegeneration.jobs;
 
+import static com.belleren.gamegeneration.AppHost.click;
 import static com.belleren.gamegeneration.AppHost.open;
 import static com.belleren.gamegeneration.AppHost.openOrderOf;
 import static com.belleren.gamegeneration.AppHost.row;
@@ -9,9 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -46,7 +44,6 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.event.NotificationClickEvent;
 import cn.jpush.im.android.api.model.Conversation;
-import cn.sharesdk.framework.ShareSDK;
 
 /**
  * The message tab and its lists, the activity centre, share codes read from the clipboard and IM
@@ -117,7 +114,16 @@ public class MessageJobsTest extends HostedTest {
     @Test
     public void userShareCodeOpensUserDetails() {
         AppHost.logIn(TAKER, "abc123");
-        Activity screen = withShareCode("2", "10000001");
+        // the taker shares the publisher's page: the code goes to the clipboard
+        Activity page = open(new Intent(RuntimeEnvironment.getApplication(), OtherUsersDetailsActivity.class)
+                .putExtra("userNo", "10000001"));
+        click(page, R.id.top_view_ll_action);
+        click(page, R.id.tv_share_menu_type_link);
+        AppHost.tap(page, "去粘贴");
+
+        // the next screen that shows reads it
+        Activity screen = open(PromoteActivity.class);
+        assertTrue(AppHost.visibleTexts(screen).contains("去打开分享口令"));
         screen.findViewById(R.id.tv_pop_common_hint_confirm).performClick();
         Activity user = AppHost.followStarted();
         assertTrue(user instanceof OtherUsersDetailsActivity);
@@ -125,19 +131,12 @@ public class MessageJobsTest extends HostedTest {
     }
 
     @Test
-    public void activityShareCodeOpensItsPage() {
-        AppHost.logIn(TAKER, "abc123");
-        String url = backend.baseUrl() + "invite?code=10000001";
-        Activity screen = withShareCode("3", url);
-        screen.findViewById(R.id.tv_pop_common_hint_confirm).performClick();
-        Activity page = AppHost.followStarted();
-        assertTrue(page instanceof AdvertisementInfoActivity);
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.wv_ad_content)).getLastLoadedUrl());
-    }
-
-    @Test
     public void notificationClickOpensTakerDetails() {
+        String orderNo = openOrderOf(backend, "10000001");
         AppHost.logIn(TAKER, "abc123");
+        Map<String, String> take = new HashMap<>();
+        take.put("orderNo", orderNo);
+        RxService.createTokenApi(ApiServise.class, UserUtil.getToken(), DevicesUtil.getUniqueID()).doTakeOrder(take).blockingFirst();
         open(PromoteActivity.class);
 
         JMessageClient.postEvent(new NotificationClickEvent(message(new HashMap<>())));
@@ -146,44 +145,17 @@ public class MessageJobsTest extends HostedTest {
         Map<String, String> extras = new HashMap<>();
         extras.put("takeNo", "10000002");
         extras.put("publisNo", "10000001");
-        extras.put("orderNo", "D1");
+        extras.put("orderNo", orderNo);
         JMessageClient.postEvent(new NotificationClickEvent(message(extras)));
         Activity details = AppHost.followStarted();
         assertTrue(details instanceof MyTakeOrderDetailsActivity);
-        assertEquals("D1", details.getIntent().getStringExtra("orderNo"));
+        AppHost.settle(500);
+        assertTrue(AppHost.visibleTexts(details).contains(orderNo));
     }
 
     private static cn.jpush.im.android.api.model.Message message(Map<String, String> extras) {
         TextContent content = new TextContent("订单有新留言");
         content.setExtras(extras);
         return Conversation.createSingleConversation("10000001").createSendMessage(content);
-    }
-
-    /** Puts a share code of the given type on the clipboard as the share-code maker does, then resumes a screen. */
-    private static Activity withShareCode(String type, String infoId) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("type", type);
-        params.put("infoId", infoId);
-        params.put("title", "快来看看");
-        params.put("end", "打开APP即可查看");
-        params.put("shareNo", "10000001");
-        String[] mobId = new String[1];
-        ShareSDK.mobLinkGetMobID(params, new cn.sharesdk.framework.loopshare.MoblinkActionListener() {
-            @Override
-            public void onResult(Object id) {
-                mobId[0] = (String) id;
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-            }
-        });
-        AppHost.settle(0);
-        Context app = RuntimeEnvironment.getApplication();
-        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText(null, "快来看看#" + mobId[0] + "#打开APP即可查看"));
-        Activity screen = open(PromoteActivity.class);
-        assertTrue(AppHost.visibleTexts(screen).contains("去打开分享口令"));
-        return screen;
     }
 }

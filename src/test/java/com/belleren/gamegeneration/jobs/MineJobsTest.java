@@ -191,11 +191,16 @@ public class MineJobsTest extends HostedTest {
     public void consentDialogWritesPreference() {
         Activity settings = settings();
         click(settings, R.id.tv_account_setting_protocol_privacy);
-        click(settings, R.id.tv_pop_protocol_hint_confirm);
-        assertEquals(true, PreferenceUtil.get("approvedProtocol", false));
-        click(settings, R.id.tv_account_setting_protocol_privacy);
         click(settings, R.id.tv_pop_protocol_hint_cancel);
         assertEquals(false, PreferenceUtil.get("approvedProtocol", true));
+        click(settings, R.id.tv_account_setting_protocol_privacy);
+        click(settings, R.id.tv_pop_protocol_hint_confirm);
+        assertEquals(true, PreferenceUtil.get("approvedProtocol", false));
+        // once agreed, the popup only tells so and closes
+        click(settings, R.id.tv_account_setting_protocol_privacy);
+        assertFalse(settings.findViewById(R.id.tv_pop_protocol_hint_cancel).isShown());
+        click(settings, R.id.ll_pop_protocol_agree);
+        assertEquals(true, PreferenceUtil.get("approvedProtocol", false));
     }
 
     @Test

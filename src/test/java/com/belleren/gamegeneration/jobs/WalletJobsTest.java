@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -158,13 +162,18 @@ public class WalletJobsTest extends HostedTest {
     }
 
     @Test
-    public void rechargeByWeChatMakesAnOrder() {
+    public void rechargeByWeChatMakesAnOrder() throws Exception {
+        installWeChat();
         Activity recharge = chooseAmountAndPay(R.id.ll_recharge_pop_weixin);
 
         Map<String, Object> order = backend.state().getRecharges().get(backend.state().getRecharges().size() - 1);
         assertEquals("50.00", order.get("rechargeAmount"));
         assertEquals(1, order.get("wayId"));
         assertFalse(recharge.isFinishing());
+        // the SDK handed the stand-in's prepay order to WeChat's pay screen
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", pay.getComponent().getPackageName());
+        assertEquals("wx" + order.get("rechargeNo"), pay.getStringExtra("_wxapi_payreq_prepayid"));
     }
 
     @Test
@@ -200,6 +209,21 @@ public class WalletJobsTest extends HostedTest {
         recharge.findViewById(payWay).performClick();
         AppHost.settle(500);
         return recharge;
+    }
+
+    /** WeChat as a phone that has it shows it to the SDK: its package, signature and pay screen. */
+    private static void installWeChat() throws ReflectiveOperationException {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntryActivity");
+        // the SDK only talks to WeChat's own signing certificate, which it carries
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        weChat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     private static String nextScreen() {
