@@ -38,8 +38,8 @@ public class State {
     /** A user. loginPassword holds the MD5Utils digest the app keeps after login; deviceId is the last login's. */
     public static class Account {
         public String userNo, mobile, loginPassword, payPassword = "", nickName, headImage = "", qq = "",
-                personalSign = "", playGameName = "", inviter, deviceId;
-        public int dlLevel = 1, authenticationFlag, passwordProtectFlag = 1, loginAuthenticationStatus = 1;
+                personalSign = "", playGameName = "", inviter, deviceId, pswProtectionAnswer = "";
+        public int dlLevel = 1, authenticationFlag, passwordProtectFlag = 1, loginAuthenticationStatus = 1, pswProtectionQuestionId;
         public BigDecimal available = ZERO, frozen = ZERO;
         public long createTime;
         public Map<String, Object> authentication, cashAccount;
@@ -249,6 +249,7 @@ public class State {
         if (own) {
             m.putAll(row("mobile", a.mobile, "loginPassword", a.loginPassword, "payPassword", a.payPassword,
                     "passwordProtectFlag", a.passwordProtectFlag, "loginAuthenticationStatus", a.loginAuthenticationStatus,
+                    "pswProtectionQuestionId", a.pswProtectionQuestionId, "pswProtectionAnswer", a.pswProtectionAnswer,
                     "extendUrl", baseUrl + "invite?code=" + a.userNo));
             m.putAll(funds(a));
         }

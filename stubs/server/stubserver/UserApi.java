@@ -161,12 +161,16 @@ class UserApi {
 
     private static Object modify(Req r) {
         State.Account a = r.user();
-        if (!r.str("code").isEmpty()) checkCode(r, a.mobile, r.str("code"));
+        // a new mobile is bound with the code sent to it
+        boolean rebind = r.p.containsKey("mobile");
+        if (rebind || !r.str("code").isEmpty()) checkCode(r, rebind ? mobile(r) : a.mobile, r.str("code"));
         if (r.p.containsKey("nickName")) a.nickName = r.need("nickName", "请输入昵称");
         if (r.p.containsKey("qq")) a.qq = r.str("qq");
         if (r.p.containsKey("personalSign")) a.personalSign = r.str("personalSign");
         if (r.p.containsKey("payPassword")) a.payPassword = r.need("payPassword", "请输入支付密码");
         if (r.p.containsKey("passwordProtectFlag")) a.passwordProtectFlag = r.num("passwordProtectFlag");
+        if (r.p.containsKey("pswProtectionQuestionId")) a.pswProtectionQuestionId = r.num("pswProtectionQuestionId");
+        if (r.p.containsKey("pswProtectionAnswer")) a.pswProtectionAnswer = r.str("pswProtectionAnswer");
         if (r.p.containsKey("loginAuthenticationStatus")) a.loginAuthenticationStatus = r.num("loginAuthenticationStatus");
         if (r.p.containsKey("mobile")) {
             State.Account other = r.s.byMobile(mobile(r));

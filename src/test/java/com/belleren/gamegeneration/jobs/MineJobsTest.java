@@ -215,7 +215,8 @@ public class MineJobsTest extends HostedTest {
         click(coupons, R.id.top_view_ll_action);
         assertEquals("使用说明", AppHost.lastToast());
 
-        Activity code = AppHost.launch(new Intent(main, OrderCodeDetailsActivity.class));
+        Activity code = open(main, R.id.iv_gif_take_ercode);
+        assertTrue(code instanceof OrderCodeDetailsActivity);
         click(code, R.id.top_view_ll_action);
         assertTrue(AppHost.followStarted() instanceof OrderCodeEditActivity);
 

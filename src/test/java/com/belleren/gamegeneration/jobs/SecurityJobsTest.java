@@ -6,6 +6,7 @@ import static com.belleren.gamegeneration.AppHost.open;
 import static com.belleren.gamegeneration.AppHost.text;
 import static com.belleren.gamegeneration.AppHost.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.belleren.gamegeneration.bean.UserDetailsBean;
 import com.belleren.gamegeneration.constants.CommonConstants;
 import com.belleren.gamegeneration.data.UserUtil;
 import com.belleren.gamegeneration.ui.activity.AccountSecurityActivity;
+import com.belleren.gamegeneration.ui.activity.MainActivity;
 import com.belleren.gamegeneration.ui.activity.ResetBindingPhoneActivity;
 import com.belleren.gamegeneration.ui.activity.ResetLoginAuthenticationActivity;
 import com.belleren.gamegeneration.ui.activity.ResetPasswordActivity;
@@ -31,6 +33,7 @@ import com.belleren.gamegeneration.ui.activity.ResetPaymentPasswordActivity;
 import com.belleren.gamegeneration.ui.activity.SetPaymentPasswordActivity;
 import com.belleren.gamegeneration.ui.activity.VerifiedResultActivity;
 import com.belleren.gamegeneration.utils.MD5Utils;
+import com.briladex.vic.baselibrary.utils.PreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -123,10 +126,7 @@ public class SecurityJobsTest extends HostedTest {
         Activity screen = open(centre(), R.id.ll_account_security_password_protection);
         assertTrue(screen instanceof ResetPasswordProtectionActivity);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_reset_protection_old).getVisibility());
-        click(screen, R.id.et_reset_password_protection_new_question);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) find(picker, NumberPicker.class, null)).setValue(4);
-        find(picker, TextView.class, "确定").performClick();
+        pickQuestion(screen, R.id.et_reset_password_protection_new_question, 4);
         assertEquals("您高中班主任的名字是？", text(screen, R.id.et_reset_password_protection_new_question));
         type(screen, R.id.et_reset_password_protection_new_answer, "王老师");
         type(screen, R.id.et_reset_password_protection_again_answer, "王老师");
@@ -140,6 +140,19 @@ public class SecurityJobsTest extends HostedTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_reset_protection_old).getVisibility());
         click(screen, R.id.btn_reset_password_protection__confirm);
         assertEquals("请输入旧密保答案！", AppHost.lastToast());
+
+        // a later start reloads the user from the backend; the question and answer stay
+        PreferenceUtil.put("welcomeFirst", false);
+        PreferenceUtil.put("welcomeVersion", "1.0.0");
+        assertTrue(AppHost.runOn(AppHost.launch(AppHost.launcherIntent())) instanceof MainActivity);
+        screen = open(centre(), R.id.ll_account_security_password_protection);
+        pickQuestion(screen, R.id.et_reset_password_protection_old_question, 4);
+        type(screen, R.id.et_reset_password_protection_old_answer, "王老师");
+        type(screen, R.id.et_reset_password_protection_new_answer, "李老师");
+        type(screen, R.id.et_reset_password_protection_again_answer, "李老师");
+        click(screen, R.id.btn_reset_password_protection__confirm);
+        assertEquals("设置成功", AppHost.lastToast());
+        assertEquals("李老师", backend.state().byMobile(SELLER).pswProtectionAnswer);
     }
 
     @Test
@@ -155,7 +168,17 @@ public class SecurityJobsTest extends HostedTest {
 
         bindNew(screen, "13800000002");
         assertEquals("新手机号已被绑定！", AppHost.lastToast());
-        bindNew(screen, "13900000009");
+        // the code typed must be the one sent to the new phone
+        type(screen, R.id.et_reset_binding_phone_phone, "13900000009");
+        click(screen, R.id.tv_reset_binding_phone_get_code);
+        String sent = backend.lastCode("13900000009");
+        type(screen, R.id.et_reset_binding_phone_code, "0" + sent);
+        click(screen, R.id.btn_reset_binding_phone_confirm);
+        assertEquals("验证码错误", AppHost.lastToast());
+        assertEquals(SELLER, UserUtil.getLocalUser().getMobile());
+        assertNull(backend.state().byMobile("13900000009"));
+        type(screen, R.id.et_reset_binding_phone_code, sent);
+        click(screen, R.id.btn_reset_binding_phone_confirm);
         assertEquals("13900000009", backend.state().byMobile("13900000009").mobile);
         assertEquals("13900000009", UserUtil.getLocalUser().getMobile());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -177,6 +200,26 @@ public class SecurityJobsTest extends HostedTest {
         assertEquals("修改成功", AppHost.lastToast());
         assertEquals(2, backend.state().byMobile(SELLER).loginAuthenticationStatus);
         assertEquals(2, UserUtil.getLocalUser().getLoginAuthenticationStatus());
+
+        // back to the phone: the code typed must be the one sent
+        click(screen, R.id.rb_reset_login_authentication_verification_phone);
+        click(screen, R.id.tv_reset_login_authentication_phone_get_code);
+        String sent = backend.lastCode(SELLER);
+        type(screen, R.id.et_reset_login_authentication_phone_code, "0" + sent);
+        click(screen, R.id.btn_reset_login_authentication_confirm);
+        assertEquals("验证码错误", AppHost.lastToast());
+        assertEquals(2, backend.state().byMobile(SELLER).loginAuthenticationStatus);
+        type(screen, R.id.et_reset_login_authentication_phone_code, sent);
+        click(screen, R.id.btn_reset_login_authentication_confirm);
+        assertEquals(1, backend.state().byMobile(SELLER).loginAuthenticationStatus);
+    }
+
+    /** Picks the question at the value in the picker the field opens. */
+    private static void pickQuestion(Activity screen, int field, int value) {
+        click(screen, field);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) find(picker, NumberPicker.class, null)).setValue(value);
+        find(picker, TextView.class, "确定").performClick();
     }
 
     private void bindNew(Activity screen, String mobile) {

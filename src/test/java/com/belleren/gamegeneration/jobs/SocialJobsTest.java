@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -164,6 +165,26 @@ public class SocialJobsTest extends HostedTest {
         assertEquals("取消收藏成功", AppHost.lastToast());
         assertTrue(mine(backend.state().collections).isEmpty());
         assertTrue(AppHost.visibleTexts(collect).contains("您还没有收藏任何订单哦"));
+    }
+
+    @Test
+    public void collectedOrderTakenMeanwhileMarksItsOwnRow() {
+        // two collected orders: one is uncollected, the other is then taken by another user
+        for (State.Order o : backend.state().getOrders().values()) {
+            if (SELLER.equals(o.issueUserNo) && o.orderStatus == 2 && o.orderChannel == 1 && mine(backend.state().collections).size() < 2) {
+                mine(backend.state().collections).add(o.orderNo);
+            }
+        }
+        Activity collect = launch(MyCollectActivity.class, null);
+        RecyclerView list = collect.findViewById(R.id.rv_my_collect_list);
+        row(list, 1).findViewById(R.id.tv_my_collect_list_item_collect).performClick();
+        AppHost.settle(0);
+        backend.state().orders.get(mine(backend.state().collections).iterator().next()).orderStatus = 3;
+
+        row(list, 0).performClick();
+        AppHost.settle(0);
+        assertEquals("订单状态已改变！", AppHost.lastToast());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_my_collect_list_item_order_status_flag).getVisibility());
     }
 
     // ---------------- helpers ----------------

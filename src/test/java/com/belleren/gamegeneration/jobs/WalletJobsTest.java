@@ -112,7 +112,8 @@ public class WalletJobsTest extends HostedTest {
 
     @Test
     public void bindWithdrawalAccountWithCode() {
-        open(WithDrawActivity.class).findViewById(R.id.ll_withdeaw_account_manager).performClick();
+        Activity withdraw = open(WithDrawActivity.class);
+        withdraw.findViewById(R.id.ll_withdeaw_account_manager).performClick();
         Activity manage = AppHost.followStarted();
         AppHost.settle(500);
         assertTrue(manage instanceof WithdrawalAccountManageActivity);
@@ -131,6 +132,10 @@ public class WalletJobsTest extends HostedTest {
         assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
         assertEquals("lin@example.com", shadowOf(manage).getResultIntent().getStringExtra("withdrawalAccount"));
         assertEquals("林小明", account.cashAccount.get("name"));
+        // bound as the screen showed it, without opening the channel picker
+        assertEquals(1, account.cashAccount.get("accountType"));
+        AppHost.returnResult(withdraw, manage);
+        assertEquals("支付宝", AppHost.text(withdraw, R.id.tv_with_drawal_channel_name));
     }
 
     @Test

@@ -122,6 +122,7 @@ public class MyCollectActivity extends MyBaseActivity<MyCollectPresenterImpl, My
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                orderIndex = position;
                 OrderInfoBean bean = (OrderInfoBean) adapter.getData().get(position);
                 if (!CommonUtil.isEmpty(bean.getOrderNo())) {
                     // Only orders with status 2 fetch details; any other status just shows a

@@ -267,6 +267,7 @@ public class ResetBindingPhoneActivity extends MyBaseActivity<ResetBindingPhoneP
     private void doBindingPhone() {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", newPhone);
+        params.put("code", strCode);
         if (mPresenter != null){
             mPresenter.doUpDateUserDetails(params);
         }

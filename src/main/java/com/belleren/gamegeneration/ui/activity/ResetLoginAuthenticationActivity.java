@@ -201,6 +201,9 @@ public class ResetLoginAuthenticationActivity extends MyBaseActivity<ResetLoginA
         if (mPresenter != null) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("loginAuthenticationStatus", String.valueOf(verificationType));
+            if (verificationType == 1) {
+                map.put("code", strCode);
+            }
             mPresenter.doUpDateUserDetails(map);
         }
     }

@@ -199,6 +199,8 @@ public class ResetPasswordProtectionActivity extends MyBaseActivity<ResetPasswor
         if (mPresenter!=null){
             Map<String, String> map = new HashMap<>();
             map.put("passwordProtectFlag","2");
+            map.put("pswProtectionQuestionId",String.valueOf(selcetedNewId));
+            map.put("pswProtectionAnswer",strNewAnswer);
             mPresenter.doUpDateUserDetails(map);
         }
     }

@@ -51,10 +51,10 @@ public class WithdrawalAccountManageActivity extends MyBaseActivity<WithdrawalAc
     private String strCode;
     private List<WithdrawalChannelItemBean> channelItems;
     /**
-     * Stays 0 until the saved account loads or the picker sets it, then becomes 1 or 2. It is sent
-     * as accountType on submit and returned to the caller.
+     * Starts at 1, the 支付宝 the screen shows, until the saved account loads or the picker sets 1
+     * or 2. It is sent as accountType on submit and returned to the caller.
      */
-    private int withdrawalChannel = 0;
+    private int withdrawalChannel = 1;
 
     private OptionsPickerView channelPicker;
     private CountDownTimer timer;
@@ -157,7 +157,7 @@ public class WithdrawalAccountManageActivity extends MyBaseActivity<WithdrawalAc
      * 显示数据
      */
     private void showData() {
-        // Only 2 shows 微信; 0 (nothing loaded or picked yet) and 1 both show 支付宝.
+        // Only 2 shows 微信; 1 shows 支付宝.
         if (withdrawalChannel == 2) {
             tvWithdrawalAccountManagerBank.setText("微信");
         } else {

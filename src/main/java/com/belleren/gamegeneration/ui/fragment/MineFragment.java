@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MineFragment extends BaseFragment<MinePresenterImpl, MineModelImpl> implements IMineView, View.OnClickListener{
 
-    private ImageView ivHead;
+    private ImageView ivHead, ivTakeErcode;
     private TextView tvName;
     private TextView tvUserNum;
     private TextView tvCopyUserNo;
@@ -111,6 +111,7 @@ public class MineFragment extends BaseFragment<MinePresenterImpl, MineModelImpl>
         tvName = (TextView) view.findViewById(R.id.tv_user_name);
         tvUserNum = (TextView) view.findViewById(R.id.tv_user_name1);
         tvCopyUserNo = (TextView) view.findViewById(R.id.tv_user_name_copy_user_no);
+        ivTakeErcode = (ImageView) view.findViewById(R.id.iv_gif_take_ercode);
 
         llFunds = (LinearLayout) view.findViewById(R.id.ll_mine_funds);
         tvTotal = (TextView) view.findViewById(R.id.tv_mine_total);
@@ -142,6 +143,7 @@ public class MineFragment extends BaseFragment<MinePresenterImpl, MineModelImpl>
     public void initEvent() {
         ivHead.setOnClickListener(this);
         tvCopyUserNo.setOnClickListener(this);
+        ivTakeErcode.setOnClickListener(this);
         llFunds.setOnClickListener(this);
         btnWithDraw.setOnClickListener(this);
         btnRecharge.setOnClickListener(this);
