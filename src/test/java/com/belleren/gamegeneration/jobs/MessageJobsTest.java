@@ -71,11 +71,7 @@ public class MessageJobsTest extends HostedTest {
 
     @Test
     public void orderStatusMessageOpensPublisherDetails() {
-        String orderNo = openOrderOf(backend, "10000001");
-        AppHost.logIn(TAKER, "abc123");
-        Map<String, String> map = new HashMap<>();
-        map.put("orderNo", orderNo);
-        RxService.createTokenApi(ApiServise.class, UserUtil.getToken(), DevicesUtil.getUniqueID()).doTakeOrder(map).blockingFirst();
+        String orderNo = takenByTaker();
         AppHost.logIn(PUBLISHER, "abc123");
 
         Activity list = open(OrderStatusMsgActivity.class);
@@ -132,11 +128,7 @@ public class MessageJobsTest extends HostedTest {
 
     @Test
     public void notificationClickOpensTakerDetails() {
-        String orderNo = openOrderOf(backend, "10000001");
-        AppHost.logIn(TAKER, "abc123");
-        Map<String, String> take = new HashMap<>();
-        take.put("orderNo", orderNo);
-        RxService.createTokenApi(ApiServise.class, UserUtil.getToken(), DevicesUtil.getUniqueID()).doTakeOrder(take).blockingFirst();
+        String orderNo = takenByTaker();
         open(PromoteActivity.class);
 
         JMessageClient.postEvent(new NotificationClickEvent(message(new HashMap<>())));
@@ -151,6 +143,16 @@ public class MessageJobsTest extends HostedTest {
         assertTrue(details instanceof MyTakeOrderDetailsActivity);
         AppHost.settle(500);
         assertTrue(AppHost.visibleTexts(details).contains(orderNo));
+    }
+
+    /** An open order of the publisher, taken by the taker, who stays logged in. */
+    private String takenByTaker() {
+        String orderNo = openOrderOf(backend, "10000001");
+        AppHost.logIn(TAKER, "abc123");
+        Map<String, String> map = new HashMap<>();
+        map.put("orderNo", orderNo);
+        RxService.createTokenApi(ApiServise.class, UserUtil.getToken(), DevicesUtil.getUniqueID()).doTakeOrder(map).blockingFirst();
+        return orderNo;
     }
 
     private static cn.jpush.im.android.api.model.Message message(Map<String, String> extras) {
