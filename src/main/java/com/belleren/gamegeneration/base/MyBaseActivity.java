@@ -247,6 +247,7 @@ public abstract class MyBaseActivity<P extends BasePresenter, M extends IBaseMod
 
                     @Override
                     public void onError(Throwable e) {
+                        RxActionManager.getInstance().remove("order/get");
                         ErrorInfoUtil.parseHttpErrorInfo(e);
                     }
 
