@@ -186,7 +186,11 @@ public class FeedBackActivity extends MyBaseActivity<FeedBackPresenterImpl, Feed
             for (int i = 0; i < pDatas.size(); i++) {
                 File file = new File(pDatas.get(i).getImage_url());
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                map.put("imageFile\"; filename=\"" + file.getName(), requestBody);
+                String key = "imageFile\"; filename=\"" + file.getName();
+                if (map.containsKey(key)) {
+                    key = "imageFile\"; filename=\"" + i + "_" + file.getName();
+                }
+                map.put(key, requestBody);
             }
 
 
