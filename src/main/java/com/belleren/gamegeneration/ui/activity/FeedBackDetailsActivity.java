@@ -144,19 +144,24 @@ public class FeedBackDetailsActivity extends MyBaseActivity<FeedBackDetailsPrese
         tvFeedbackSubmitContent.setText(feedbackInfoBean.getSuggestionsContent());
         //图片获取处理
         pictureBeans.clear();
+        pLists.clear();
         // Empty image slots are skipped, so the list is packed. For example, if only image1 and
         // image3 are set, the grid shows two cells at positions 0 and 1.
         if(!CommonUtil.isEmpty(feedbackInfoBean.getImage1())){
             pictureBeans.add(new PictureBean(feedbackInfoBean.getImage1()));
+            pLists.add(new LocalMedia(feedbackInfoBean.getImage1()));
         }
         if(!CommonUtil.isEmpty(feedbackInfoBean.getImage2())){
             pictureBeans.add(new PictureBean(feedbackInfoBean.getImage2()));
+            pLists.add(new LocalMedia(feedbackInfoBean.getImage2()));
         }
         if(!CommonUtil.isEmpty(feedbackInfoBean.getImage3())){
             pictureBeans.add(new PictureBean(feedbackInfoBean.getImage3()));
+            pLists.add(new LocalMedia(feedbackInfoBean.getImage3()));
         }
         if(!CommonUtil.isEmpty(feedbackInfoBean.getImage4())){
             pictureBeans.add(new PictureBean(feedbackInfoBean.getImage4()));
+            pLists.add(new LocalMedia(feedbackInfoBean.getImage4()));
         }
         if(!CommonUtil.isEmpty(pictureBeans)){
             mAdapter.notifyDataSetChanged();
