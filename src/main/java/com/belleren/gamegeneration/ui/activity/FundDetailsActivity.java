@@ -196,9 +196,9 @@ public class FundDetailsActivity extends MyBaseActivity<FundDetailsPresenterImpl
         }
         if (mPresenter != null) {
             Map<String, String> mapData = new HashMap<>();
-            // Dates are sent only while isFilter is set; otherwise the request carries just the
-            // paging keys.
-            if (isFilter) {
+            // Dates are sent for the filter request and for later pages once a filter has set
+            // them; otherwise the request carries just the paging keys.
+            if (isFilter || startDate != null || endDate != null) {
                 //如果是筛选数据
                 mapData.put("startTime", startDate);
                 mapData.put("endTime", endDate);
@@ -216,6 +216,7 @@ public class FundDetailsActivity extends MyBaseActivity<FundDetailsPresenterImpl
         if (isFilter) {
             //是筛选则不需要进行下刷新或者加载更多
             isFilter = false;
+            refreshLayout.setNoMoreData(false);
         } else {
             // Both are called because only one of them was started. The arguments are delays in
             // milliseconds.
