@@ -14,6 +14,7 @@ import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.content.PromptContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ContentType;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.event.MessageEvent;
@@ -292,6 +293,9 @@ public class LeaveCommentsActivity extends MyBaseActivity<LeaveCommentsPresenter
         if(event != null)
         {
             Message msg = event.getMessage();
+            if (msg.getTargetType() != ConversationType.group || !msg.getTargetID().equals(groupId)) {
+                return;
+            }
             Log.e("vic","收到一条在线消息。");
             Log.e("vic9999",String.format(Locale.SIMPLIFIED_CHINESE,"收到一条来自%s的在线消息。\n",msg.getFromUser().getUserName()));
             String msgType = msg.getFromType();
@@ -343,6 +347,9 @@ public class LeaveCommentsActivity extends MyBaseActivity<LeaveCommentsPresenter
      */
     public void onEvent(OfflineMessageEvent event) {
         Conversation conversation = event.getConversation();
+        if (conversation.getType() != ConversationType.group || !conversation.getTargetId().equals(groupId)) {
+            return;
+        }
         List<Message> newMessageList = event.getOfflineMessageList();//获取此次离线期间会话收到的新消息列表
         Log.e("vic","收到离线消息。");
         Log.e("vic9999",String.format(Locale.SIMPLIFIED_CHINESE,"收到%d条来自%s的离线消息。\n",newMessageList.size(),conversation.getTargetId()));

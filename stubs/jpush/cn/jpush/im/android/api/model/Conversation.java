@@ -2,6 +2,7 @@ package cn.jpush.im.android.api.model;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.MessageContent;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
 
 import java.util.ArrayList;
@@ -16,10 +17,12 @@ import java.util.Map;
 public class Conversation {
     private static final Map<String, Conversation> kept = new HashMap<>();
 
+    private final ConversationType type;
     private final String targetId;
     final List<Message> messages = new ArrayList<>();
 
-    private Conversation(String targetId) {
+    private Conversation(ConversationType type, String targetId) {
+        this.type = type;
         this.targetId = targetId;
     }
 
@@ -27,23 +30,27 @@ public class Conversation {
      * 群组会话，已有则返回已有的
      */
     public static synchronized Conversation createGroupConversation(long groupId) {
-        return keep("group:", String.valueOf(groupId));
+        return keep(ConversationType.group, String.valueOf(groupId));
     }
 
     /**
      * 单聊会话，已有则返回已有的
      */
     public static synchronized Conversation createSingleConversation(String userName) {
-        return keep("single:", userName);
+        return keep(ConversationType.single, userName);
     }
 
-    private static Conversation keep(String kind, String targetId) {
-        Conversation conversation = kept.get(kind + targetId);
+    private static Conversation keep(ConversationType type, String targetId) {
+        Conversation conversation = kept.get(type + ":" + targetId);
         if (conversation == null) {
-            conversation = new Conversation(targetId);
-            kept.put(kind + targetId, conversation);
+            conversation = new Conversation(type, targetId);
+            kept.put(type + ":" + targetId, conversation);
         }
         return conversation;
+    }
+
+    public ConversationType getType() {
+        return type;
     }
 
     public String getTargetId() {

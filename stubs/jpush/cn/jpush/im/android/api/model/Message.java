@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ContentType;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.api.BasicCallback;
@@ -53,6 +54,14 @@ public class Message {
 
     public int getId() {
         return id;
+    }
+
+    public ConversationType getTargetType() {
+        return conversation.getType();
+    }
+
+    public String getTargetID() {
+        return conversation.getTargetId();
     }
 
     public MessageContent getContent() {
