@@ -154,16 +154,15 @@ public class MyCollectActivity extends MyBaseActivity<MyCollectPresenterImpl, My
      */
     private void getOrderListData(boolean refresh) {
         this.refresh = refresh;
-        if (refresh) {
-            requestPage = 1;
-        } else {
+        // A refresh asks for page 1 but leaves the counter alone until it succeeds.
+        if (!refresh) {
             // Incremented before the request; showCollectListDataError undoes it. For example, if
             // page 3 fails, the counter goes back to 2 and the next load-more asks for 3 again.
             requestPage++;
         }
         if (mPresenter != null) {
             Map<String, String> map = new HashMap<>();
-            map.put("pageNo", String.valueOf(requestPage));
+            map.put("pageNo", String.valueOf(refresh ? 1 : requestPage));
             map.put("pageSize", String.valueOf(requestPageSize));
             mPresenter.getCollectOrderList(map);
         }
@@ -232,6 +231,7 @@ public class MyCollectActivity extends MyBaseActivity<MyCollectPresenterImpl, My
         refreshLayout.finishRefresh(600);
         refreshLayout.finishLoadMore(200);
         if (refresh){
+            requestPage = 1;
             if (!CommonUtil.isEmpty(bean.getList())) {
                 // A full page, for example 10 of 10, turns load-more on. A shorter page means this
                 // was the last one.
