@@ -476,7 +476,7 @@ public class MyPublishedOrderListActivity extends MyBaseActivity<MyOrderListPres
         parm.put("orderStatus", bean.getOrderStatus());
         par.put("params", parm);
         // The order fields are wrapped under the "params" key for ShareSDK.mobLinkGetMobID. A null
-        // mobId and any error are both dropped silently, so no share menu appears.
+        // mobId is dropped silently and an error shows a toast; in both cases no share menu appears.
         ShareSDK.mobLinkGetMobID(par, new MoblinkActionListener() {
             @Override
             public void onResult(Object mobId) {
@@ -497,6 +497,7 @@ public class MyPublishedOrderListActivity extends MyBaseActivity<MyOrderListPres
 
             @Override
             public void onError(Throwable throwable) {
+                ToastUtils.TextToast(instences, "分享失败，请稍后重试");
             }
         });
     }
@@ -719,6 +720,7 @@ public class MyPublishedOrderListActivity extends MyBaseActivity<MyOrderListPres
                     //条数达到了所要求的 可以开启上拉加载
                     refreshLayout.setEnableAutoLoadMore(true);
                     refreshLayout.setEnableLoadMore(true);
+                    orderListAdapter.removeAllFooterView();
                     orderListAdapter.setNewData(bean.getList());
                 } else {
                     refreshLayout.setEnableAutoLoadMore(false);
