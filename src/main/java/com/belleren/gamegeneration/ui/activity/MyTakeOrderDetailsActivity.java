@@ -350,7 +350,7 @@ public class MyTakeOrderDetailsActivity extends MyBaseActivity {
         ShareSDK.mobLinkGetMobID(linkParams, new MoblinkActionListener() {
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.TextToast("分享失败，请稍后重试");
             }
 
             @Override
