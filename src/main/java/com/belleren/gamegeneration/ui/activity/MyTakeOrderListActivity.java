@@ -405,7 +405,7 @@ public class MyTakeOrderListActivity extends MyBaseActivity<MyOrderListPresenter
 
     /**
      * Builds the share text and asks MobLink for an id. The menu only opens if the id comes back
-     * non-null, and errors are dropped silently. The result is stored in shareContent because the
+     * non-null, and errors show a toast. The result is stored in shareContent because the
      * dialogs read it later.
      */
     private void generatePassWord(OrderInfoBean orderInfoBean) {
@@ -449,7 +449,7 @@ public class MyTakeOrderListActivity extends MyBaseActivity<MyOrderListPresenter
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.TextToast(instences, "分享失败，请稍后重试");
             }
         });
     }
@@ -679,6 +679,7 @@ public class MyTakeOrderListActivity extends MyBaseActivity<MyOrderListPresenter
                     refreshLayout.setEnableLoadMore(true);
 
                     orderListAdapter.setNewData(result.getList());
+                    orderListAdapter.removeAllFooterView();
                 } else {
                     //无更多数据
                     refreshLayout.setEnableAutoLoadMore(false);
@@ -700,6 +701,7 @@ public class MyTakeOrderListActivity extends MyBaseActivity<MyOrderListPresenter
                 // Clears the list so the empty view shows. Its button returns RESULT_OK to the
                 // caller and closes this screen.
                 orderListAdapter.setNewData(null);
+                orderListAdapter.removeAllFooterView();
                 orderListAdapter.setEmptyView(
                         EmptryViewUtil.getEmptryView(instences,
                                 -1,
