@@ -180,6 +180,7 @@ public class OrderStatusMsgActivity extends MyBaseActivity<OrderStatusMsgPresent
                     refreshLayout.setEnableAutoLoadMore(true);
                     refreshLayout.setEnableLoadMore(true);
 
+                    mAdapter.removeAllFooterView();
                     mAdapter.setNewData(resultBean.getList());
                 } else {//数据少于分页数，不可加载
                     refreshLayout.setEnableAutoLoadMore(false);
