@@ -44,6 +44,7 @@ import com.belleren.gamegeneration.widget.xpop.InsufficientBalanceHintWindow;
 import com.belleren.gamegeneration.widget.xpop.ShareBottomPopupView;
 import com.belleren.gamegeneration.widget.xpop.TakeOrderHintWindow;
 
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -173,7 +174,7 @@ public class OthersOrderDetailsActivity
                 copyOrderNumber(tvOrderDetailsOrderNumber.getText().toString());
                 break;
             case R.id.tv_order_details_copy_user_no:
-                copyOrderNumber(tvOrderDetailsOrderPublisher.getText().toString());
+                copyOrderNumber(orderDetailsBean.getIssueUserNo());
                 break;
             case R.id.tv_order_details_follow:
                 if (isFollow) {
@@ -232,8 +233,8 @@ public class OthersOrderDetailsActivity
      * 显示余额不足弹框
      */
     private void showInsufficientBalanceHintDialog() {
-        int money = (int) (orderDetailsBean.getSafeAssureAmount() + orderDetailsBean.getEfficiencyAssureAmount() - Double.parseDouble(UserUtil.getLocalUser().getAvailableMoney()));
-        new XPopup.Builder(mContext).asCustom(new InsufficientBalanceHintWindow(mContext, "提示", ""+money, new OnConfirmListener() {
+        double money = orderDetailsBean.getSafeAssureAmount() + orderDetailsBean.getEfficiencyAssureAmount() - Double.parseDouble(UserUtil.getLocalUser().getAvailableMoney());
+        new XPopup.Builder(mContext).asCustom(new InsufficientBalanceHintWindow(mContext, "提示", new DecimalFormat("0.##").format(money), new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 startActivity(RechargeActivity.class);
@@ -471,7 +472,7 @@ public class OthersOrderDetailsActivity
 
             @Override
             public void onError(Throwable t) {
-
+                ToastUtils.TextToast("分享失败，请稍后重试");
             }
         });
     }
@@ -753,12 +754,12 @@ public class OthersOrderDetailsActivity
             } else {
                 tvOrderDetailsTakeOrder.setBackgroundResource(R.color.eyou_commonColor_text_blue);
                 tvOrderDetailsTakeOrder.setEnabled(true);
-                tvFollow.setVisibility(View.VISIBLE);
+                tvFollow.setVisibility(orderDetailsBean.getConcernFlag() == 3 ? View.GONE : View.VISIBLE);
             }
         }  else {
             tvOrderDetailsTakeOrder.setBackgroundResource(R.color.gray);
             tvOrderDetailsTakeOrder.setEnabled(false);
-            tvFollow.setVisibility(View.VISIBLE);
+            tvFollow.setVisibility(orderDetailsBean.getConcernFlag() == 3 ? View.GONE : View.VISIBLE);
         }
     }
 
