@@ -51,6 +51,10 @@ public class PromotionCenterActivity extends MyBaseActivity<PromotionCenterPrese
      */
     private int requestPage = 1;
     /**
+     * The page number in use before the last refresh reset it, restored if that refresh fails.
+     */
+    private int pageBeforeRefresh = 1;
+    /**
      * Records whether the request in flight is a refresh or a load-more. The success and error
      * callbacks use it to replace or append, and to undo the page number on failure. The last call
      * to getMsgListData sets it.
@@ -161,6 +165,7 @@ public class PromotionCenterActivity extends MyBaseActivity<PromotionCenterPrese
 
         //页码
         if (isRefresh) {
+            pageBeforeRefresh = requestPage;
             requestPage = 1;
         } else {
             requestPage++;
@@ -196,6 +201,7 @@ public class PromotionCenterActivity extends MyBaseActivity<PromotionCenterPrese
                     refreshLayout.setEnableAutoLoadMore(true);
                     refreshLayout.setEnableLoadMore(true);
 
+                    mAdapter.removeAllFooterView();
                     mAdapter.setNewData(bean.getList());
 
                 } else {
@@ -266,7 +272,8 @@ public class PromotionCenterActivity extends MyBaseActivity<PromotionCenterPrese
             requestPage--;
             refreshLayout.finishLoadMore(200);
         } else {
-            // A failed refresh keeps the items already shown.
+            // A failed refresh keeps the items already shown, and the page number that matches them.
+            requestPage = pageBeforeRefresh;
             refreshLayout.finishRefresh(600);
         }
 
