@@ -71,6 +71,7 @@ public class PublishedOrderActivity extends MyBaseActivity<PublishedOrderPresent
     //二级页面类型
     private int publishType;
     private OrderDetailsBean oldOrderDetails;
+    private boolean gameDetailsLoaded;
     private String trageUserNo;
     private String trageUserNickName;
     private String defaultGameExplanation;
@@ -478,7 +479,7 @@ public class PublishedOrderActivity extends MyBaseActivity<PublishedOrderPresent
                 gameName = gameItems.get(0).getGameName();
                 tvPublishGameName.setText(gameName);
 
-                if (!CommonUtil.isEmpty(gameAreaItems.get(0))) {
+                if (!gameAreaItems.isEmpty() && !CommonUtil.isEmpty(gameAreaItems.get(0))) {
                     areaId = gameAreaItems.get(0).get(0).getGameDistrictId();
                     tvPublishGameArea.setText(gameSysItems.get(0).getSysName() + "/" + gameAreaItems.get(0).get(0).getDistrictName());
                 }
@@ -504,6 +505,10 @@ public class PublishedOrderActivity extends MyBaseActivity<PublishedOrderPresent
      */
     @Override
     public void showGameDetailsData(GameDetailsResultBean gameDetailsResultBean) {
+        if (gameDetailsLoaded) {
+            return;
+        }
+        gameDetailsLoaded = true;
 //        刷新代练类型
         if (oldOrderDetails == null) {
             //代练类型
@@ -638,6 +643,10 @@ public class PublishedOrderActivity extends MyBaseActivity<PublishedOrderPresent
                 gameName = gameItems.get(options1).getGameName();
                 tvPublishGameName.setText(gameName);
                 gameSysItems = gameItems.get(options1).getSysList();
+                sysId = 0;
+                areaId = 0;
+                gameAreaItems.clear();
+                tvPublishGameArea.setText("");
                 if (!CommonUtil.isEmpty(gameSysItems)) {
                     sysId = gameSysItems.get(0).getGameSysId();
                     gameAreaItems.clear();
@@ -666,6 +675,9 @@ public class PublishedOrderActivity extends MyBaseActivity<PublishedOrderPresent
         gameRankStarPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (gameRankItems.size() <= options1 || gameRankStarItems.size() <= options1 || gameRankStarItems.get(options1).size() <= option2) {
+                    return;
+                }
                 if (leftOrRight) {
                     currentDuanWeiId = gameRankItems.get(options1).getGameLevelId();
                     currentStartId = gameRankStarItems.get(options1).get(option2).getGameLevelStarId();
