@@ -144,8 +144,13 @@ public class PublisherApplyOrderCancelActivity extends MyBaseActivity<TakerApply
     }
 
     private void showInputPayPasswordHintDialog() {
-        inMoney = Double.parseDouble(etPublisherApplyOrderCancelIntputIncome.getText().toString());
-        outMoney = Double.parseDouble(etPublisherApplyOrderCancelIntputPay.getText().toString());
+        try {
+            inMoney = Double.parseDouble(etPublisherApplyOrderCancelIntputIncome.getText().toString());
+            outMoney = Double.parseDouble(etPublisherApplyOrderCancelIntputPay.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.TextToast("请输入正确的金额！");
+            return;
+        }
         if (inMoney > orderAmount) {
             ToastUtils.TextToast("支出金额不能超过订单金额！");
         } else if (outMoney > (int) (orderSafeAssureAmount + orderEfficiencyAssureAmount)) {
