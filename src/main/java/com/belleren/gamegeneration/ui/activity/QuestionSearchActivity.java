@@ -338,6 +338,7 @@ public class QuestionSearchActivity extends MyBaseActivity<QuestionSearchPresent
         refreshLayout.finishRefresh(600);
         refreshLayout.finishLoadMore(200);
         if (refresh) {
+            refreshLayout.setNoMoreData(false);
             if (!CommonUtil.isEmpty(questionListResultBean.getList())) {
                 // A full page, for example 10 of 10, turns on load-more. A short page, for example
                 // 7, leaves it off, because no further page is expected.
