@@ -184,8 +184,8 @@ public class RechargeDetailsActivity extends MyBaseActivity<RechargeDetailsPrese
         }
         if(mPresenter != null){
             Map<String, String> params = new HashMap<>();
-            // Dates are sent only while isFilter is set, which lasts until the response arrives.
-            if(isFilter){
+            // Dates are sent for every page once a filter has been confirmed.
+            if(isFilter || startDate != null || endDate != null){
                 params.put("startTime", startDate);
                 params.put("endTime", endDate);
             }
@@ -201,6 +201,7 @@ public class RechargeDetailsActivity extends MyBaseActivity<RechargeDetailsPrese
         // refresh or load-more animation to stop.
         if(isFilter){
             isFilter = false;
+            refreshLayout.setNoMoreData(false);
         }else {
             refreshLayout.finishRefresh(600);//刷新完成，延时 600 毫秒
             refreshLayout.finishLoadMore(200);//加载完成
