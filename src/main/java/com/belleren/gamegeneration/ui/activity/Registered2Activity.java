@@ -243,7 +243,7 @@ public class Registered2Activity extends MyBaseActivity<Registered2PresenterImpl
 
     @Override
     public void showLoginByAccountDataError(String failMsg) {
-
+        ToastUtils.TextToast(instences, failMsg);
     }
 
     @Override
