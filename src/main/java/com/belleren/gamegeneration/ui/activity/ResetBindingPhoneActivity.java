@@ -292,6 +292,9 @@ public class ResetBindingPhoneActivity extends MyBaseActivity<ResetBindingPhoneP
         //开始发送短信倒计时
         tvResetBindingPhoneGetCode.setEnabled(false);
         tvResetBindingPhoneGetCode.setTextColor(getResources().getColor(R.color.eyou_commonColor_text_blue_shallow));
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
