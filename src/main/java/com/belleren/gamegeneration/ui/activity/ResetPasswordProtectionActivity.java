@@ -62,9 +62,9 @@ public class ResetPasswordProtectionActivity extends MyBaseActivity<ResetPasswor
         questionItems.add(new PasswordProtectionQuestionItemBean(7, "您父亲的生日是？"));
         questionItems.add(new PasswordProtectionQuestionItemBean(8, "您配偶的姓名是？"));
         questionItems.add(new PasswordProtectionQuestionItemBean(9, "您初中班主任的名字是？"));
-        questionItems.add(new PasswordProtectionQuestionItemBean(6, "您最熟悉的童年好友名字是？"));
-        questionItems.add(new PasswordProtectionQuestionItemBean(7, "您最熟悉的学校宿舍室友名字是？"));
-        questionItems.add(new PasswordProtectionQuestionItemBean(8, "对您影响最大的人名字是？"));
+        questionItems.add(new PasswordProtectionQuestionItemBean(10, "您最熟悉的童年好友名字是？"));
+        questionItems.add(new PasswordProtectionQuestionItemBean(11, "您最熟悉的学校宿舍室友名字是？"));
+        questionItems.add(new PasswordProtectionQuestionItemBean(12, "对您影响最大的人名字是？"));
         oldQuestionId = UserUtil.getLocalUser().getPswProtectionQuestionId();
     }
 
