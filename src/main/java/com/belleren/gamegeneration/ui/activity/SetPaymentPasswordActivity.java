@@ -207,4 +207,13 @@ public class SetPaymentPasswordActivity extends MyBaseActivity<SetPaymentPasswor
     public void showSetPaymentPasswordDataError(String errorMsg) {
         ToastUtils.TextToast(instences, errorMsg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 }
