@@ -278,9 +278,13 @@ public class SubmitOrderExceptionActivity extends MyBaseActivity<SubmitOrderExce
                         // The key is written inside the quoted part name of the
                         // Content-Disposition header, so the embedded "; filename=" closes the
                         // name and adds a file name, sending each picture as a file part under the
-                        // field imageFile. Keys are built from file names, so two pictures with
-                        // the same name map to one key and only the last one is sent.
-                        map.put("imageFile\"; filename=\"" + file.getName(), requestFile);
+                        // field imageFile. A picture whose file name is already in the map gets
+                        // its list index as a prefix, so every listed picture is sent.
+                        String key = "imageFile\"; filename=\"" + file.getName();
+                        if (map.containsKey(key)) {
+                            key = "imageFile\"; filename=\"" + i + "_" + file.getName();
+                        }
+                        map.put(key, requestFile);
                     }
                     ((SubmitOrderExceptionPresenterImpl) mPresenter).doApplyOrderException(map, new IUploadListener() {
                         @Override
