@@ -150,15 +150,13 @@ public class SystemMsgActivity extends MyBaseActivity<SystemMsgPresenterImpl, Sy
      */
     private void getMsgListData(boolean refresh) {
         this.refresh = refresh;
-        if (refresh) {
-            requestPage = 1;
-        } else {
+        if (!refresh) {
             requestPage++;
         }
         if (mPresenter != null) {
             Map<String, String> map = new HashMap<>();
             map.put("type", String.valueOf(1));
-            map.put("pageNo", String.valueOf(requestPage));
+            map.put("pageNo", String.valueOf(refresh ? 1 : requestPage));
             map.put("pageSize", String.valueOf(requestPageSize));
             ((SystemMsgPresenterImpl) mPresenter).getMessageList(map);
         }
@@ -171,6 +169,7 @@ public class SystemMsgActivity extends MyBaseActivity<SystemMsgPresenterImpl, Sy
         refreshLayout.finishRefresh(600);
         refreshLayout.finishLoadMore(200);
         if (refresh) {
+            requestPage = 1;
             if (!CommonUtil.isEmpty(result.getList())) {
                 // A full page keeps load-more on because more may follow, e.g. 10 of 10 items.
                 // With 7 of 10 this is all there is.
@@ -178,6 +177,7 @@ public class SystemMsgActivity extends MyBaseActivity<SystemMsgPresenterImpl, Sy
                     refreshLayout.setEnableAutoLoadMore(true);
                     refreshLayout.setEnableLoadMore(true);
                     mAdapter.setNewData(result.getList());
+                    mAdapter.removeAllFooterView();
                 } else {//当前页数据没有填充满一页
                     refreshLayout.setEnableAutoLoadMore(false);
                     refreshLayout.setEnableLoadMore(false);
@@ -193,6 +193,7 @@ public class SystemMsgActivity extends MyBaseActivity<SystemMsgPresenterImpl, Sy
                 refreshLayout.setEnableLoadMore(false);
                 // Passing null clears the list so the empty view set below takes its place.
                 mAdapter.setNewData(null);
+                mAdapter.removeAllFooterView();
                 View emptyView = EmptryViewUtil.getEmptryView(instences, -1, "暂无系统消息", "", Gravity.CENTER,
                         0, PixelConversionUtil.dip2px(mContext, -330.0F), 0, 0, new EmptryViewUtil.OnEmptryClickListener() {
                             @Override
