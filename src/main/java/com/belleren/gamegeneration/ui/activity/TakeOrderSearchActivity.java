@@ -418,6 +418,8 @@ public class TakeOrderSearchActivity extends MyBaseActivity<OrderSearchPresenter
                         List<GameSysInfoBean> list = item.getSysList();
                         gameIndex = position;
                         gameId = games.get(position).getGameId();
+                        sysId = 0;
+                        areaId = 0;
                         getGameRankData(gameId); // 获取段位数据用作筛选
 
                         // The third column stays hidden until a system is picked, so districts
@@ -445,6 +447,7 @@ public class TakeOrderSearchActivity extends MyBaseActivity<OrderSearchPresenter
                         mThreeListView.getThirdListView().setVisibility(View.VISIBLE);
 
                         sysId = item2.getGameSysId();
+                        areaId = 0;
                         if (CommonUtil.isEmpty(list)) {
 
                             FilterUtils.instance().ThreeListfirst = item1.getGameName();
@@ -801,6 +804,11 @@ public class TakeOrderSearchActivity extends MyBaseActivity<OrderSearchPresenter
         // Both branches rebuild three groups in the same order: price, initial rank, target rank.
         // Each rank list starts with "不限" at id 0, and the confirm handler relies on this order.
         // resetData returns the grid to its first entries after new data is set.
+        priceType = 0;
+        currentLevelId = 0;
+        targetLevelId = 0;
+        currentLevelName = "不限";
+        targetLevelName = "不限";
         if(gameRankListResultBean.getList() != null){
             List<FilterBean.TableMode> tableModes = new ArrayList<>(); // 初始段位,等级规则
             tableModes.add(new FilterBean.TableMode(0, "不限"));
