@@ -142,8 +142,13 @@ public class TakerApplyOrderCancelActivity extends MyBaseActivity<TakerApplyOrde
     }
 
     private void showInputPayPasswordHintDialog() {
-        inMoney = Double.parseDouble(etTakerApplyOrderCancelIntputIncome.getText().toString());
-        outMoney = Double.parseDouble(etTakerApplyOrderCancelIntputPay.getText().toString());
+        try {
+            inMoney = Double.parseDouble(etTakerApplyOrderCancelIntputIncome.getText().toString());
+            outMoney = Double.parseDouble(etTakerApplyOrderCancelIntputPay.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.TextToast("请输入正确的金额！");
+            return;
+        }
         if (inMoney > orderAmount) {
             ToastUtils.TextToast("收入金额不能超过订单金额！");
             return;
