@@ -122,7 +122,7 @@ public class SocialJobsTest extends HostedTest {
         taken.orderStatus = 3;
         Activity record = launch(TrainingRecordActivity.class, ME);
         RecyclerView list = record.findViewById(R.id.rv_my_training_record_list);
-        assertTrue(AppHost.visibleTexts(record).contains("您还没有接手的订单哦"));
+        assertTrue(AppHost.visibleTexts(record).contains("您还没有发布的订单哦"));
 
         NiceSpinner types = record.findViewById(R.id.spinner_training_type);
         types.mListView.performItemClick(null, 1, 1);

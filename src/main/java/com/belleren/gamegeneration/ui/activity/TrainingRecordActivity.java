@@ -186,6 +186,7 @@ public class TrainingRecordActivity extends MyBaseActivity<TrainingRecordPresent
                     refreshLayout.setEnableAutoLoadMore(true);
                     refreshLayout.setEnableLoadMore(true);
                     mAdapter.setNewData(data.getList());
+                    mAdapter.removeAllFooterView();
                 } else {
                     refreshLayout.setEnableAutoLoadMore(false);
                     refreshLayout.setEnableLoadMore(false);
@@ -198,7 +199,7 @@ public class TrainingRecordActivity extends MyBaseActivity<TrainingRecordPresent
                 refreshLayout.setEnableAutoLoadMore(false);
                 refreshLayout.setEnableLoadMore(false);
                 mAdapter.setNewData(null);
-                mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences, -1, "您还没有接手的订单哦", "", 17, 0,
+                mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences, -1, type == 1 ? "您还没有发布的订单哦" : "您还没有接手的订单哦", "", 17, 0,
                         PixelConversionUtil.dip2px(mContext, -330), 0, 0, new EmptryViewUtil.OnEmptryClickListener() {
                             @Override
                             public void onClickContent() {
