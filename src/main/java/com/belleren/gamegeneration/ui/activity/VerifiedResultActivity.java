@@ -219,8 +219,10 @@ public class VerifiedResultActivity extends MyBaseActivity<VerifiedResultPresent
             //根据URL创建一个File对象
             File imgFile = new File(imgUrl);
             //根据File对象创建图片的RequestBody，其中指明了图片的MediaType
-            RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
-            params.put("imageFile\"; filename=\"" + imgFile.getName(), imgBody);
+            if (imgFile.exists()) {
+                RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
+                params.put("imageFile\"; filename=\"" + imgFile.getName(), imgBody);
+            }
             mPresenter.doVerified(params, new IUploadListener() {
                 @Override
                 public void onRequestProgress(final long bytesWritten, final long contentLength) {
