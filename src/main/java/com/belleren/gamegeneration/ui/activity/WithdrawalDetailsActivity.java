@@ -181,9 +181,9 @@ public class WithdrawalDetailsActivity extends MyBaseActivity<WithdrawalDetailsP
         }
         if (mPresenter != null) {
             Map<String, String> map = new HashMap<>();
-            // Dates are sent only while isFilter is true. The flag is cleared when the response
-            // arrives, so later refreshes and pages go without them.
-            if (isFilter) {
+            // Dates are sent once a filter has been confirmed, so later refreshes and pages keep
+            // the same range.
+            if (isFilter || startDate != null || endDate != null) {
                 map.put("startTime", startDate);
                 map.put("endTime", endDate);
             }
@@ -199,6 +199,7 @@ public class WithdrawalDetailsActivity extends MyBaseActivity<WithdrawalDetailsP
         // and no refresh or load-more animation is finished.
         if (isFilter) {
             isFilter = !isFilter;
+            refreshLayout.setNoMoreData(false);
         } else {
             refreshLayout.finishRefresh(600);
             refreshLayout.finishLoadMore(200);
