@@ -43,6 +43,7 @@ public class BlackListFragment extends BaseFragment<BlackListPresenterImpl, Blac
     private BlackListAdapter mAdapter;
     private int requestPageSize = 10; //请求的数据个数
     private int requestPage = 1; // 请求第几页
+    private int previousPage = 1; // 刷新前的页数
     /**
      * Mode of the most recent request. The result and error callbacks read it to choose between
      * replacing the list and appending to it.
@@ -124,6 +125,7 @@ public class BlackListFragment extends BaseFragment<BlackListPresenterImpl, Blac
         this.refresh = refresh;
         // A refresh restarts at page 1. Load-more advances one page, for example from 2 to 3.
         if(refresh) {
+            previousPage = requestPage;
             requestPage = 1;
         }else {
             requestPage ++;
@@ -185,6 +187,7 @@ public class BlackListFragment extends BaseFragment<BlackListPresenterImpl, Blac
                     refreshLayout.setEnableAutoLoadMore(true);
                     refreshLayout.setEnableLoadMore(true);
                     mAdapter.setNewData(blackListResultBean.getList());
+                    mAdapter.removeAllFooterView();
                 }else { //没有更多数据了
                     refreshLayout.setEnableAutoLoadMore(false);
                     refreshLayout.setEnableLoadMore(false);
@@ -244,6 +247,7 @@ public class BlackListFragment extends BaseFragment<BlackListPresenterImpl, Blac
             requestPage --;
             refreshLayout.finishLoadMore(200);
         }else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
         ToastUtils.TextToast(mActivity,msg);
