@@ -206,6 +206,7 @@ public class MyConcernedFragment extends BaseFragment<MyConcernedPresenterImpl, 
         refreshLayout.finishRefresh(600);
         refreshLayout.finishLoadMore(200);
         if (refresh) {//刷新时
+            mAdapter.removeAllFooterView();
             if (!CommonUtil.isEmpty(followList.getList())){//返回的数据不为空
                 // A full page, e.g. 10 of 10, enables load-more; 7 of 10 ends paging.
                 if(followList.getList().size() == requestPageSize){//如果一页数量等于请求的大小
