@@ -321,6 +321,7 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
         super.initData();
 
         currentTime = System.currentTimeMillis();
+        orderDetailsBean = null;
         Bundle bundle = getArguments();
         if (bundle != null) {
             orderNo = bundle.getString("orderNo");
@@ -490,6 +491,9 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
     }
 
     private boolean isCanShare(){
+        if (orderDetailsBean == null) {
+            return false;
+        }
         if (orderDetailsBean!=null&&orderDetailsBean.getOrderChannel()==3){
             ToastUtils.TextToast(getResources().getString(R.string.order_can_not_share));
             return false;
@@ -760,7 +764,7 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.TextToast("分享失败，请稍后重试");
             }
         });
     }
@@ -1019,7 +1023,7 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
             tvBlackList.setText("加入黑名单");
             tvBlackList.setTextColor(getResources().getColor(R.color.eyou_commonColor_text_blue));
             isBlack=false;
-            tvFollow.setVisibility(View.VISIBLE);
+            tvFollow.setVisibility(orderDetailsBean.getConcernFlag() == 3 ? View.GONE : View.VISIBLE);
         }
 
 
