@@ -275,9 +275,13 @@ public class MyPublishOrderUploadFragment extends BaseFragment<MyPublishOrderUpl
                     File file = new File(pDatas.get(i).getImage_url());
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     // The key closes the name quote and appends a filename, so each file becomes
-                    // an "imageFile" part with its own filename. Two images with the same file
-                    // name give the same key, and only the last one stays in the map.
-                    requestBodyMap.put("imageFile\"; filename=\"" + file.getName(), requestFile);
+                    // an "imageFile" part with its own filename. When two images share a file
+                    // name, the later one gets its index as a filename prefix so both stay in the map.
+                    String key = "imageFile\"; filename=\"" + file.getName();
+                    if (requestBodyMap.containsKey(key)) {
+                        key = "imageFile\"; filename=\"" + i + "_" + file.getName();
+                    }
+                    requestBodyMap.put(key, requestFile);
                 }
                 mPresenter.doUploadOrderScreenshot(requestBodyMap, new IUploadListener() {
                     @Override
