@@ -540,6 +540,9 @@ public class MyTakeOrderDetailsFragment extends BaseFragment<MyTakeOrderDetailsP
             case R.id.tv_my_take_order_details_cancel_exception3: //订单异常
                 doCancleOrderException();
                 break;
+            case R.id.tv_my_take_order_details_take_order1:
+                doTakeOrder();
+                break;
             case R.id.tv_my_take_order_details_do_share1:
                 if (isCanShare()) {
                     shareType = 4;
@@ -1017,8 +1020,8 @@ public class MyTakeOrderDetailsFragment extends BaseFragment<MyTakeOrderDetailsP
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("params", shareMap);
         // The MobID lookup is asynchronous. The callback reads shareType to choose between the
-        // menu (4) and the copy dialog (1 to 3). A null result or an error shows nothing to the
-        // user.
+        // menu (4) and the copy dialog (1 to 3). A null result shows nothing to the user; an
+        // error shows a toast.
         ShareSDK.mobLinkGetMobID(params, new MoblinkActionListener() {
             @Override
             public void onResult(Object o) {
@@ -1047,6 +1050,7 @@ public class MyTakeOrderDetailsFragment extends BaseFragment<MyTakeOrderDetailsP
 
             @Override
             public void onError(Throwable throwable) {
+                ToastUtils.TextToast("分享失败，请稍后重试");
             }
         });
 
@@ -1252,8 +1256,8 @@ public class MyTakeOrderDetailsFragment extends BaseFragment<MyTakeOrderDetailsP
             tvFollow.setText("关注");
             tvFollow.setTextColor(getResources().getColor(R.color.eyou_commonColor_text_blue));
         }
-        // This block runs after the concernFlag block and sets tvFollow's visibility again. So a
-        // concernFlag of 3 ends up hidden only when the publisher is also blacklisted. For status
+        // This block runs after the concernFlag block and sets tvFollow's visibility again. A
+        // concernFlag of 3 stays hidden here as well. For status
         // 2 the publisher check further down sets the visibility last.
         if (orderDetailsBean.getBlackFlag() == 2 || orderDetailsBean.getBlackFlag() == 4) {
             tvAddBlacklist.setText("已加入黑名单");
@@ -1264,7 +1268,7 @@ public class MyTakeOrderDetailsFragment extends BaseFragment<MyTakeOrderDetailsP
             tvAddBlacklist.setText("加入黑名单");
             tvAddBlacklist.setTextColor(getResources().getColor(R.color.eyou_commonColor_text_blue));
             isBlack = false;
-            tvFollow.setVisibility(View.VISIBLE);
+            tvFollow.setVisibility(orderDetailsBean.getConcernFlag() == 3 ? View.GONE : View.VISIBLE);
         }
         if (orderDetailsBean.getOrderStatus() == 1) {//待审核
             tvOrderDetailsStatus.setText("未审核");
@@ -1300,7 +1304,7 @@ public class MyTakeOrderDetailsFragment extends BaseFragment<MyTakeOrderDetailsP
             } else {
                 tvMyTakeOrderDetailsTakeOrder1.setBackgroundResource(R.color.eyou_commonColor_text_blue);
                 tvMyTakeOrderDetailsTakeOrder1.setEnabled(true);
-                tvFollow.setVisibility(View.VISIBLE);
+                tvFollow.setVisibility(orderDetailsBean.getConcernFlag() == 3 ? View.GONE : View.VISIBLE);
             }
 
 
