@@ -301,9 +301,13 @@ public class MyTakeOrderUploadFragment extends BaseFragment<MyTakeOrderUploadPre
                     RequestBody req = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     // Each picture gets its own map key, with a quoted filename built into the
                     // name, e.g. imageFile"; filename="a.jpg. The part's header then carries both
-                    // name and filename. Two pictures with the same file name give the same key,
-                    // so the HashMap keeps only the last one.
-                    params.put("imageFile\"; filename=\"" + file.getName(), req);
+                    // name and filename. A picture whose file name is already in the map gets its
+                    // index as a prefix, so pictures with the same file name stay distinct.
+                    String key = "imageFile\"; filename=\"" + file.getName();
+                    if (params.containsKey(key)) {
+                        key = "imageFile\"; filename=\"" + i + "_" + file.getName();
+                    }
+                    params.put(key, req);
                 }
 
                 ((MyTakeOrderUploadPresenterImpl) mPresenter).doUploadOrderScreenshot(params, new IUploadListener() {
