@@ -379,9 +379,10 @@ public class TakeOrderFragment extends BaseFragment<TakeOrderPresenterImpl, Take
                 // gameId is read from games at the clicked position, not from the bean passed in,
                 // so games must stay in the same order as the first column.
                 gameId = games.get(position).getGameId();
+                sysId = 0;
+                areaId = 0;
                 // Picking a game reloads its ranks, and the rank response rebuilds and resets the
-                // advanced-filter grid. The stored price and level fields are left as they are
-                // until Confirm is pressed again.
+                // advanced-filter grid and the stored price and level fields.
                 getGameRankData(gameId);
                 // The third column stays hidden until a system is picked, so districts from the
                 // previous game are not shown.
@@ -406,6 +407,7 @@ public class TakeOrderFragment extends BaseFragment<TakeOrderPresenterImpl, Take
                 List<GameAreaInfoBean> list = locationBean.getDistrictList();
                 mThreeListView.getThirdListView().setVisibility(View.VISIBLE);
                 sysId = locationBean.getGameSysId();
+                areaId = 0;
                 // A system with no districts is a complete choice. Otherwise the district list is
                 // returned and loading waits for the third column.
                 if (CommonUtil.isEmpty(list)) {
@@ -870,6 +872,11 @@ public class TakeOrderFragment extends BaseFragment<TakeOrderPresenterImpl, Take
     public void showGameRankListData(GameRankListResultBean resultBean) {
         // A missing rank list still builds all three groups, each starting with the "不限" entry, so
         // the Confirm handler always finds indexes 0 to 2.
+        priceType = 0;
+        currentLevelId = 0;
+        targetLevelId = 0;
+        currentLevelName = "不限";
+        targetLevelName = "不限";
         if (resultBean.getList() != null){
             List<FilterBean.TableMode> list2 = new ArrayList<>();
             list2.add(new FilterBean.TableMode(0, "不限"));
