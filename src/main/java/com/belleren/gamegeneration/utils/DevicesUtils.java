@@ -51,8 +51,8 @@ public class DevicesUtils {
                         .getSystemService(Context.TELEPHONY_SERVICE);
         String subscriberId = telephonyManager.getSubscriberId();
         if (!TextUtils.isEmpty(subscriberId)) {
-            // 无法识别的运营商直接返回原始 IMSI
-            res = subscriberId;
+            // 无法识别的运营商返回未能识别
+            res = "未能识别";
             if (subscriberId.startsWith("46000") || subscriberId.startsWith("46002")) {
                 res = "China Mobile";
             }
