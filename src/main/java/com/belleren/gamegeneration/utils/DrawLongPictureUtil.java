@@ -208,7 +208,7 @@ public class DrawLongPictureUtil extends LinearLayout {
                     longPictureWidth,
                     finalHeight,
                     Bitmap.Config.ARGB_8888);
-        } catch (Exception e) {
+        } catch (OutOfMemoryError e) {
             e.printStackTrace();
             composeBitmap = Bitmap.createBitmap(
                     longPictureWidth,
@@ -232,7 +232,9 @@ public class DrawLongPictureUtil extends LinearLayout {
 
         //draw content
         canvas.save();
-        canvas.drawBitmap(contentBitmap, 0, heightTop, paint);
+        if (contentBitmap != null) {
+            canvas.drawBitmap(contentBitmap, 0, heightTop, paint);
+        }
 
 
         //draw bottom
