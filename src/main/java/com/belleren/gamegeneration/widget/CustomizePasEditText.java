@@ -76,7 +76,7 @@ public class CustomizePasEditText extends LinearLayout implements View.OnClickLi
     public void onClick(View v) {
         if (v.getId() == R.id.bt_show) {
             if (mode) {
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 // Moves the cursor back to the end after the input type change.
                 editText.setSelection(editText.getText().length());
                 showButton.setBackgroundResource(R.mipmap.icon_open_eye);
