@@ -74,10 +74,11 @@ public class TabTopView {
 
         top_view_ll_action = (LinearLayout) view.findViewById(R.id.top_view_ll_action);
         top_view_ibtn_action = (ImageButton) view.findViewById(R.id.top_view_ibtn_action);
-        top_view_ll_title = (LinearLayout) activity.findViewById(R.id.top_view_ll_title);
+        top_view_ll_title = (LinearLayout) view.findViewById(R.id.top_view_ll_title);
         top_view_tv_title = (TextView) view.findViewById(R.id.top_view_tv_title);
         top_view_tv_title1 = (TextView) view.findViewById(R.id.top_view_tv_title1);
         top_view_tv_action = (TextView) view.findViewById(R.id.top_view_tv_action);
+        top_view_line = view.findViewById(R.id.top_view_line);
         // Same hiding as the Activity constructor, so both entry points start from an empty bar.
         top_view_ll_action.setVisibility(View.GONE);
         top_view_ibtn_action.setVisibility(View.GONE);
@@ -124,7 +125,7 @@ public class TabTopView {
      * 设置标题默认样式
      */
     public TabTopView setTitle1(int titleResId) {
-        return setTitle1(titleResId, PixelConversionUtil.dip2px(activity, 14), activity.getResources().getColor(R.color.common_top_view_title1_text_color));
+        return setTitle1(titleResId, 14, activity.getResources().getColor(R.color.common_top_view_title1_text_color));
     }
 
     /**
