@@ -76,9 +76,9 @@ public class WaveViewForGuide extends View {
         double w2 = ski2 / getWidth();
         double w3 = ski3 / getWidth();
 
-        mAbovePath.moveTo(getLeft(), getBottom());
-        mMiddlePath.moveTo(getLeft(), getBottom());
-        mBelowWavePath.moveTo(getLeft(), getBottom());
+        mAbovePath.moveTo(0, getHeight());
+        mMiddlePath.moveTo(0, getHeight());
+        mBelowWavePath.moveTo(0, getHeight());
 
 
         // Samples every 10 px. The closing lineTo reaches the right edge when the width is not a
@@ -95,9 +95,9 @@ public class WaveViewForGuide extends View {
             mBelowWavePath.lineTo(x, (y3 + getHeight() / 4));
 
         }
-        mAbovePath.lineTo(getRight(), getBottom());
-        mMiddlePath.lineTo(getRight(), getBottom());
-        mBelowWavePath.lineTo(getRight(), getBottom());
+        mAbovePath.lineTo(getWidth(), getHeight());
+        mMiddlePath.lineTo(getWidth(), getHeight());
+        mBelowWavePath.lineTo(getWidth(), getHeight());
 
         // Drawn in this order, so each later path paints over the earlier ones.
         canvas.drawPath(mAbovePath, mAboveWavePaint);
