@@ -178,6 +178,8 @@ public class FundsFilter2Window extends PartShadowPopupView implements View.OnCl
         rbToday.setChecked(false);
         rbWeek.setChecked(true);
         rbMonth.setChecked(false);
+        tvStartDate.setText(TimeDateUtil.beforeAfterDate(-6,"yyyy-MM-dd"));
+        tvEndDate.setText(TimeDateUtil.getDate("yyyy-MM-dd"));
         dayFlag = 2;
     }
     /**
