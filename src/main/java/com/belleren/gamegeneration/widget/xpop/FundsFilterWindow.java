@@ -239,7 +239,7 @@ public class FundsFilterWindow extends PartShadowPopupView implements View.OnCli
 
     /**
      * Checking the week button fires its listener, which resets both dates to the last 7 days. If
-     * it is already checked no change fires, so hand-picked dates stay.
+     * it is already checked no change fires, so both dates are also set here.
      */
     private void cleanDate() {
         rbToday.setChecked(false);
@@ -247,6 +247,8 @@ public class FundsFilterWindow extends PartShadowPopupView implements View.OnCli
         rbMonth.setChecked(false);
         typeId = 0;
         dayFlag = 2;
+        tvStartDate.setText(TimeDateUtil.beforeAfterDate(-6, "yyyy-MM-dd"));
+        tvEndDate.setText(TimeDateUtil.getDate("yyyy-MM-dd"));
     }
 
     /**
