@@ -71,8 +71,7 @@ public class MakeUpTimeWindow extends CenterPopupView {
             public void onClick(View view) {
                 strInputMoney = etInputMoney.getText().toString();
                 strInputTime = etInputTime.getText().toString();
-                // When the amount is filled in, only the amount is parsed and the time is passed
-                // on as typed; the time is parsed only when the amount is empty.
+                // Each of the amount and the time is parsed when it is filled in.
                 if (CommonUtil.isEmpty(strInputMoney) && CommonUtil.isEmpty(strInputTime)) {
                     ToastUtils.TextToast("请输入补款金额或补时时间");
                     return;
@@ -87,7 +86,8 @@ public class MakeUpTimeWindow extends CenterPopupView {
                         ToastUtils.TextToast("输入补款金额有误！");
                         return;
                     }
-                } else {
+                }
+                if (!CommonUtil.isEmpty(strInputTime)) {
                     try {
                         Float.parseFloat(strInputTime);
                     } catch (Exception e) {
