@@ -50,8 +50,14 @@ public class BroadcastManager {
             // error is only printed.
             mContext.registerReceiver(receiver, filter);
             // The map keeps one receiver per key; adding the same pair again replaces the stored
-            // entry.
-            receiverMap.put(activityName + "," + action, receiver);
+            // entry and unregisters the earlier receiver.
+            BroadcastReceiver old = receiverMap.put(activityName + "," + action, receiver);
+            if (null != old && old != receiver) {
+                try {
+                    mContext.unregisterReceiver(old);
+                } catch (Exception ignored) {
+                }
+            }
             LogUtil.e(TAG,"addAction:"+activityName + "," + action+"==="+receiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,7 +157,13 @@ public class BroadcastManager {
 
     public void clearAll() {
         if (null != receiverMap) {
-            // Only empties the map; no unregisterReceiver call is made.
+            // Unregisters every stored receiver, ignoring errors, then empties the map.
+            for (BroadcastReceiver receiver : receiverMap.values()) {
+                try {
+                    mContext.unregisterReceiver(receiver);
+                } catch (Exception ignored) {
+                }
+            }
             receiverMap.clear();
         }
     }
