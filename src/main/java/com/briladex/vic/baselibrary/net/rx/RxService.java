@@ -30,7 +30,7 @@ public class RxService {
     private static final int TIMEOUT_UPLOAD = 600;
     private static final int TIMEOUT_DOWNLOAD = 600;
     /**
-     * One logging interceptor is shared by every client built here. At BODY level it logs headers
+     * One logging interceptor is shared by the API clients built here. At BODY level it logs headers
      * and full bodies.
      */
     private static final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -55,6 +55,16 @@ public class RxService {
             LogUtil.e("vic", "vic -111- http：" + message);
         }
     }).setLevel(HttpLoggingInterceptor.Level.BODY);
+
+    /**
+     * Download clients log headers only, so file bodies are not read into memory for logging.
+     */
+    private static final HttpLoggingInterceptor downloadInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        @Override
+        public void log(String message) {
+            LogUtil.e("vic", "vic -000- http：" + message);
+        }
+    }).setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
     private static CacheInterceptor cacheInterceptor = new CacheInterceptor();
     private static HttpsUtil.SSLParams sslParams=  HttpsUtil.getSslSocketFactory(null,null,null);
@@ -233,7 +243,7 @@ public class RxService {
             // The logger is added before the header interceptor here, so it logs the request
             // before User-Token and deviceId are attached.
             client = new OkHttpClient.Builder()
-                    .addInterceptor(interceptor)    //打印json
+                    .addInterceptor(downloadInterceptor)    //打印json
                     .addInterceptor(downloadProgressInterceptor)
                     .addInterceptor(new BasicParamsInterceptor
                             .Builder()
@@ -248,7 +258,7 @@ public class RxService {
                     .build();
         } else {
             client = new OkHttpClient.Builder()
-                    .addInterceptor(interceptor)    //打印json
+                    .addInterceptor(downloadInterceptor)    //打印json
                     .addInterceptor(downloadProgressInterceptor)
                     .addInterceptor(new BasicParamsInterceptor
                             .Builder()
@@ -285,7 +295,7 @@ public class RxService {
         // s.
         DownloadProgressInterceptor downloadProgressInterceptor = new DownloadProgressInterceptor(downloadProgressListener);
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(interceptor)    //打印json
+                .addInterceptor(downloadInterceptor)    //打印json
                 .addInterceptor(downloadProgressInterceptor)
                 .retryOnConnectionFailure(true)
                 .connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
