@@ -401,7 +401,7 @@ public class MyPublishOrderDetailsActivity extends MyBaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.TextToast("分享失败，请稍后重试");
             }
         });
     }

@@ -192,8 +192,8 @@ public class OtherUsersDetailsActivity extends MyBaseActivity<OtherUsersDetailsP
         HashMap<String, Object> params = new HashMap<>();
         params.put("params", pInfo);
 
-        // The id arrives asynchronously. The share menu opens only for a non-null id, and errors
-        // are silently dropped.
+        // The id arrives asynchronously. The share menu opens only for a non-null id, and an error
+        // shows a toast.
         ShareSDK.mobLinkGetMobID(params, new MoblinkActionListener() {
             @Override
             public void onResult(Object mobId) {
@@ -214,6 +214,7 @@ public class OtherUsersDetailsActivity extends MyBaseActivity<OtherUsersDetailsP
 
             @Override
             public void onError(Throwable throwable) {
+                ToastUtils.TextToast("分享失败，请稍后重试");
             }
         });
     }
