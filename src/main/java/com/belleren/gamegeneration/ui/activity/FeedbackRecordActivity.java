@@ -49,6 +49,7 @@ public class FeedbackRecordActivity extends MyBaseActivity<FeedbackRecordPresent
      * request is sent.
      */
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     //刷新
     private boolean refresh = true;
     private RefreshLayout refreshLayout;
@@ -138,6 +139,7 @@ public class FeedbackRecordActivity extends MyBaseActivity<FeedbackRecordPresent
         // once would share it.
         this.refresh = isRefresh;
         if(isRefresh){
+            previousPage = requestPage;
             requestPage = 1;
         }else{
             requestPage ++;
@@ -221,10 +223,11 @@ public class FeedbackRecordActivity extends MyBaseActivity<FeedbackRecordPresent
     public void showFeedBackListDataError(String msg) {
         if(!refresh){
             // Undo the increment made before the failed load-more, so the next attempt asks for
-            // the same page. A failed refresh leaves the page at 1.
+            // the same page. A failed refresh restores the page it had before the refresh.
             requestPage --;
             refreshLayout.finishLoadMore(200);
         }else{
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
         ToastUtils.TextToast(instences,msg);

@@ -55,6 +55,7 @@ public class FundDetailsActivity extends MyBaseActivity<FundDetailsPresenterImpl
      */
     private int requestPageSize = 10;
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     /**
      * Kind of the latest request, refresh or load more. The response and error handlers read it to
      * decide between replacing and appending.
@@ -189,6 +190,7 @@ public class FundDetailsActivity extends MyBaseActivity<FundDetailsPresenterImpl
         // asks for 2 after a full first page.
         if (refresh) {
             //刷新
+            previousPage = requestPage;
             requestPage = 1;
         } else {
             //加载更多
@@ -277,6 +279,7 @@ public class FundDetailsActivity extends MyBaseActivity<FundDetailsPresenterImpl
 
     @Override
     public void showFundDetailsListDataError(String errorMsg) {
+        if (refresh) requestPage = previousPage;
         if (isFilter) {
             //是筛选则不需要进行下刷新或者加载更多
             isFilter = false;

@@ -87,6 +87,7 @@ public class MyPublishedOrderListActivity extends MyBaseActivity<MyOrderListPres
     private int requestPageSize = 10;
     //当前请求的页数
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     //区分下拉刷新和上拉加载 true 为下拉刷新 false为上拉加载
     private boolean refresh = true;
     //是否是下拉刷新 刷新主要是看到加载动画的
@@ -408,6 +409,7 @@ public class MyPublishedOrderListActivity extends MyBaseActivity<MyOrderListPres
         // remembered.
         this.refresh = refresh;
         if (refresh) {
+            previousPage = requestPage;
             requestPage = 1;
         } else {
             requestPage++;
@@ -795,6 +797,7 @@ public class MyPublishedOrderListActivity extends MyBaseActivity<MyOrderListPres
             requestPage--;
             refreshLayout.finishLoadMore(200);
         } else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
             // This mirrors the success path. The pull-to-refresh flag is cleared even when the
             // request fails.

@@ -92,6 +92,7 @@ public class MyTakeOrderListActivity extends MyBaseActivity<MyOrderListPresenter
      */
     private int requestPageSize = 10;
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     /**
      * Set by each request so the response handler knows whether to replace the list (true) or
      * append a page (false). Only one request's mode is remembered at a time.
@@ -544,6 +545,7 @@ public class MyTakeOrderListActivity extends MyBaseActivity<MyOrderListPresenter
     private void getOrderListData(boolean refresh) {
         this.refresh = refresh;
         if (refresh) {
+            previousPage = requestPage;
             requestPage = 1;
         } else {
             requestPage++;
@@ -764,6 +766,7 @@ public class MyTakeOrderListActivity extends MyBaseActivity<MyOrderListPresenter
             requestPage--;
             refreshLayout.finishLoadMore(200);
         } else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
             if (isDropDown) {
                 isDropDown = false;

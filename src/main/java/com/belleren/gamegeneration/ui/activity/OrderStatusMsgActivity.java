@@ -45,6 +45,7 @@ public class OrderStatusMsgActivity extends MyBaseActivity<OrderStatusMsgPresent
     private RefreshLayout refreshLayout;//列表刷新控件
     private int requestPageSize = 10;    // 单页数据条数
     private int requestPage = 1;        // 数据分页---第几页
+    private int previousPage = 1; // 刷新前的页数
     private boolean refresh = true;        // 刷新/加载
     private List<MessageInfoBean> msgDatas;//列表数据
     private OrderStatusMsgListAdapter mAdapter;
@@ -137,6 +138,7 @@ public class OrderStatusMsgActivity extends MyBaseActivity<OrderStatusMsgPresent
         // showMsgListDataError can tell a refresh response from a load-more response.
         this.refresh = refresh;
         if (refresh) {
+            previousPage = requestPage;
             requestPage = 1;
         } else {
             // The page number is advanced before the request is sent. If a load-more fails,
@@ -245,12 +247,13 @@ public class OrderStatusMsgActivity extends MyBaseActivity<OrderStatusMsgPresent
     @Override
     public void showMsgListDataError(String error) {
         if (!refresh) {//加载
-            // Undoes the increment made in getMsgListData. A refresh failure needs no rollback
-            // because a refresh always resets the page to 1.
+            // Undoes the increment made in getMsgListData. A refresh failure restores the page
+            // it had before the refresh.
             requestPage--;
             refreshLayout.finishLoadMore(200);
 
         } else {//刷新
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
 

@@ -78,6 +78,7 @@ public class QuestionSearchActivity extends MyBaseActivity<QuestionSearchPresent
      * Page numbers start at 1 and are reset to 1 on every new search.
      */
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     /**
      * Records whether the request in flight is a fresh search (replace the list) or a load-more
      * (append). The response and error callbacks read it.
@@ -263,6 +264,7 @@ public class QuestionSearchActivity extends MyBaseActivity<QuestionSearchPresent
     private void getQuestionListData(boolean refresh) {
         this.refresh = refresh;
         if (refresh) {
+            previousPage = requestPage;
             requestPage = 1;
         } else {
             requestPage++;
@@ -413,6 +415,7 @@ public class QuestionSearchActivity extends MyBaseActivity<QuestionSearchPresent
             requestPage--;
             refreshLayout.finishLoadMore(200);
         } else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
         ToastUtils.TextToast(msg);

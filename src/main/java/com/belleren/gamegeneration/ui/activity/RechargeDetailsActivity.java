@@ -57,6 +57,7 @@ public class RechargeDetailsActivity extends MyBaseActivity<RechargeDetailsPrese
      */
     private int requestPageSize = 10;
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     /**
      * Remembers whether the pending request was a refresh or a load-more, because the response
      * handlers branch on it.
@@ -178,6 +179,7 @@ public class RechargeDetailsActivity extends MyBaseActivity<RechargeDetailsPrese
         this.refresh = refresh;
         // A refresh restarts at page 1. A load-more advances the page before the request is sent.
         if(refresh){
+            previousPage = requestPage;
             requestPage = 1;
         }else {
             ++requestPage;
@@ -265,6 +267,9 @@ public class RechargeDetailsActivity extends MyBaseActivity<RechargeDetailsPrese
     @Override
     public void showRechargeDetailsListDataError(String errorMsg) {
 
+        if(refresh){
+            requestPage = previousPage;
+        }
         if(isFilter){
             isFilter = false;
         }else {

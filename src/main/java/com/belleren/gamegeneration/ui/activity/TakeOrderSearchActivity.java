@@ -137,6 +137,7 @@ public class TakeOrderSearchActivity extends MyBaseActivity<OrderSearchPresenter
      */
     private int requestPageSize = 10; // 请求数据集数量(页)
     private int requestPage = 1; // 请求数据开始下标(页)
+    private int previousPage = 1; // 刷新前的页数
     private boolean refresh = true; // 刷新状态
     private RefreshLayout refreshLayout; // 刷新布局
     private boolean findSimilar = false; // 是否搜索同款游戏
@@ -689,6 +690,7 @@ public class TakeOrderSearchActivity extends MyBaseActivity<OrderSearchPresenter
         // replacing and appending.
         this.refresh = refresh;
         if(refresh == true){ // 刷新重置数据,否则加载更多
+            previousPage = requestPage;
             requestPage = 1;
         }else{
             requestPage++;
@@ -938,6 +940,7 @@ public class TakeOrderSearchActivity extends MyBaseActivity<OrderSearchPresenter
             requestPage--;
             refreshLayout.finishLoadMore(200);
         }else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
         ToastUtils.TextToast(instences, msg);

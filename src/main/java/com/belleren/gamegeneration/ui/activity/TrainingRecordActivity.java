@@ -49,6 +49,7 @@ public class TrainingRecordActivity extends MyBaseActivity<TrainingRecordPresent
     private int type = 1;
     private int requestPageSize = 10;
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     private boolean refresh = true;
 
     @Override
@@ -162,9 +163,10 @@ public class TrainingRecordActivity extends MyBaseActivity<TrainingRecordPresent
      */
     private void getTrainingRecordListData(boolean refresh) {
         this.refresh = refresh;
-        if (refresh)
+        if (refresh) {
+            previousPage = requestPage;
             requestPage = 1;
-        else
+        } else
             requestPage++;
         if (null != mPresenter) {
             Map<String, String> param = new HashMap<>();
@@ -237,8 +239,10 @@ public class TrainingRecordActivity extends MyBaseActivity<TrainingRecordPresent
         if (!refresh){
             requestPage--;
             refreshLayout.finishLoadMore(200);
-        }else
+        }else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
+        }
 
         ToastUtils.TextToast(instences, message);
     }

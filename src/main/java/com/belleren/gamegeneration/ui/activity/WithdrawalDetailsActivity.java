@@ -57,6 +57,7 @@ public class WithdrawalDetailsActivity extends MyBaseActivity<WithdrawalDetailsP
      */
     private int requestPageSize = 10;
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     /**
      * Records which kind of request is in flight, so the response knows whether to replace or
      * append.
@@ -175,6 +176,7 @@ public class WithdrawalDetailsActivity extends MyBaseActivity<WithdrawalDetailsP
     private void getWithdrawalDetailsListData(boolean isRefresh) {
         refresh = isRefresh;
         if (isRefresh) {
+            previousPage = requestPage;
             requestPage = 1;
         } else {
             requestPage++;
@@ -250,6 +252,9 @@ public class WithdrawalDetailsActivity extends MyBaseActivity<WithdrawalDetailsP
 
     @Override
     public void showWithdrawalDetailsListDataError(String msg) {
+        if (refresh) {
+            requestPage = previousPage;
+        }
         if (isFilter) {
             isFilter = !isFilter;
         } else {

@@ -48,6 +48,7 @@ public class MyConcernedFragment extends BaseFragment<MyConcernedPresenterImpl, 
      */
     private int requestPageSize = 10;//请求页面大小
     private int requestPage = 1;//请求的页数
+    private int previousPage = 1; // 刷新前的页数
     /**
      * Holds the mode of the most recent request only; showFollowListData and
      * showFollowListDataError read it to choose between replacing and appending.
@@ -188,6 +189,7 @@ public class MyConcernedFragment extends BaseFragment<MyConcernedPresenterImpl, 
     private void getFollowListData(boolean refresh){
         this.refresh = refresh;
         if(refresh){
+            previousPage = requestPage;
             requestPage = 1;
         }else {
             requestPage++;
@@ -270,6 +272,7 @@ public class MyConcernedFragment extends BaseFragment<MyConcernedPresenterImpl, 
             requestPage--;
             refreshLayout.finishLoadMore(200);
         } else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
         ToastUtils.TextToast(mActivity, msg);

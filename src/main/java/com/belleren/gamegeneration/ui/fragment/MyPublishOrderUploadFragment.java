@@ -80,6 +80,7 @@ public class MyPublishOrderUploadFragment extends BaseFragment<MyPublishOrderUpl
      */
     private int requestPageSize = 10;
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     /**
      * Holds whether the request in flight is a refresh or a load-more, so the result and error
      * callbacks know whether to replace or append.
@@ -308,6 +309,7 @@ public class MyPublishOrderUploadFragment extends BaseFragment<MyPublishOrderUpl
         // error callback rolls it back.
         this.refresh = refresh;
         if (refresh) {
+            previousPage = requestPage;
             requestPage = 1;
         } else {
             requestPage++;
@@ -425,6 +427,7 @@ public class MyPublishOrderUploadFragment extends BaseFragment<MyPublishOrderUpl
             requestPage--;
             refreshLayout.finishLoadMore(200);
         } else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
         ToastUtils.TextToast(mActivity, msg);

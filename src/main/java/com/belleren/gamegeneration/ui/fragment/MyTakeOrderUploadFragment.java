@@ -82,6 +82,7 @@ public class MyTakeOrderUploadFragment extends BaseFragment<MyTakeOrderUploadPre
     //记录列表
     private int requestPageSize = 10;
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     private boolean refresh = true;
 
 
@@ -359,6 +360,7 @@ public class MyTakeOrderUploadFragment extends BaseFragment<MyTakeOrderUploadPre
         // refresh and a load-more overlap, the last call sets the flag for both responses.
         this.refresh = refresh;
         if (refresh) {
+            previousPage = requestPage;
             requestPage = 1;
         } else {
             requestPage++;
@@ -477,6 +479,7 @@ public class MyTakeOrderUploadFragment extends BaseFragment<MyTakeOrderUploadPre
             requestPage--;
             refreshLayout.finishLoadMore(200);
         } else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
         ToastUtils.TextToast(mActivity, message);

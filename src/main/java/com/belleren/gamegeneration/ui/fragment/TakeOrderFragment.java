@@ -112,6 +112,7 @@ public class TakeOrderFragment extends BaseFragment<TakeOrderPresenterImpl, Take
      */
     private int requestPageSize = 10;
     private int requestPage = 1;
+    private int previousPage = 1; // 刷新前的页数
     private int gameIndex = 0;
     private boolean isFristCreate = true;
     private boolean refresh = true;
@@ -653,6 +654,7 @@ public class TakeOrderFragment extends BaseFragment<TakeOrderPresenterImpl, Take
         // page 1. A load-more asks for the next page, e.g. page 3 after pages 1 and 2 have loaded.
         this.refresh = refresh;
         if (refresh){
+            previousPage = requestPage;
             requestPage = 1;
         }else {
             requestPage++;
@@ -1016,6 +1018,7 @@ public class TakeOrderFragment extends BaseFragment<TakeOrderPresenterImpl, Take
             requestPage--;
             refreshLayout.finishLoadMore(200);
         }else {
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
         ToastUtils.TextToast(mActivity, errorMsg);
