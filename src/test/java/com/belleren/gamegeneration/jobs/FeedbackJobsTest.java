@@ -24,6 +24,7 @@ import com.belleren.gamegeneration.ui.activity.FeedbackRecordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +53,10 @@ public class FeedbackJobsTest extends HostedTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        assertEquals(1, ((RecyclerView) form.findViewById(R.id.rv_feedback_img_input_picture_list)).getAdapter().getItemCount());
+        // the same picture picked twice is sent twice
+        form.findViewById(R.id.rl_feedback_img_input_add).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.rv_feedback_img_input_picture_list)).getAdapter().getItemCount());
 
         form.findViewById(R.id.btn_feedback_submit).performClick();
         AppHost.settle(0);
@@ -62,6 +66,7 @@ public class FeedbackJobsTest extends HostedTest {
         Map<String, Object> stored = backend.state().feedbacks.get(0);
         assertEquals("提现太慢", stored.get("suggestionsContent"));
         assertTrue(((String) stored.get("image1")).startsWith(backend.baseUrl() + "file/"));
+        assertTrue(((String) stored.get("image2")).startsWith(backend.baseUrl() + "file/"));
     }
 
     @Test
@@ -100,6 +105,9 @@ public class FeedbackJobsTest extends HostedTest {
         AppHost.settle(0);
         assertTrue(details instanceof FeedBackDetailsActivity);
         assertEquals("订单页打不开", text(details.getWindow().getDecorView(), R.id.tv_feedback_submit_content));
-        assertEquals(2, ((RecyclerView) details.findViewById(R.id.rv_feedback_submit_content_img)).getAdapter().getItemCount());
+        RecyclerView pictures = details.findViewById(R.id.rv_feedback_submit_content_img);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        row(pictures, 1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

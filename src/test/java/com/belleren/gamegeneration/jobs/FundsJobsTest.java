@@ -82,6 +82,23 @@ public class FundsJobsTest extends HostedTest {
         List<String> texts = AppHost.visibleTexts(list);
         assertFalse(texts.contains("500.00"));
         assertTrue(texts.contains("暂无充值记录"));
+
+        // a full filtered page: the next page keeps the dates
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> paid = new HashMap<>();
+            paid.put("userNo", account.userNo);
+            paid.put("rechargeAmount", "10.00");
+            paid.put("status", 2);
+            paid.put("createTime", System.currentTimeMillis());
+            backend.state().getRecharges().add(paid);
+        }
+        list.findViewById(R.id.top_view_ll_action).performClick();
+        list.findViewById(R.id.tv_pop_funds_filter2_confirm).performClick();
+        AppHost.settle(500);
+        RecyclerView rows = list.findViewById(R.id.rv_recharge_details_list);
+        rows.scrollBy(0, 10_000);
+        AppHost.settle(300);
+        assertEquals(10, rows.getAdapter().getItemCount());
     }
 
     @Test

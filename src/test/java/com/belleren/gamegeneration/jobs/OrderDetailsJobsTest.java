@@ -134,6 +134,8 @@ public class OrderDetailsJobsTest extends HostedTest {
         click(details, R.id.tv_my_publish_order_details_apply_cancel1);
         Activity cancel = AppHost.followStarted();
         assertTrue(cancel instanceof PublisherApplyOrderCancelActivity);
+        click(cancel, R.id.btn_publisher_apply_order_cancel_submit);
+        assertEquals("请输入正确的金额！", AppHost.lastToast());
         type(cancel, R.id.et_publisher_apply_order_cancel_intput_income, "50");
         type(cancel, R.id.et_publisher_apply_order_cancel_intput_pay, "5");
         click(cancel, R.id.btn_publisher_apply_order_cancel_submit);
@@ -168,6 +170,8 @@ public class OrderDetailsJobsTest extends HostedTest {
         clickText(details, "继续");
         Activity cancel = AppHost.followStarted();
         assertTrue(cancel instanceof TakerApplyOrderCancelActivity);
+        click(cancel, R.id.btn_taker_apply_order_cancel_submit);
+        assertEquals("请输入正确的金额！", AppHost.lastToast());
         type(cancel, R.id.et_taker_apply_order_cancel_intput_income, "20");
         type(cancel, R.id.et_taker_apply_order_cancel_intput_pay, "5");
         click(cancel, R.id.rl_taker_apply_order_cancel_reason);
@@ -324,6 +328,14 @@ public class OrderDetailsJobsTest extends HostedTest {
         click(board, R.id.btn_leave_comments_send);
 
         assertTrue(AppHost.visibleTexts(board).contains("辛苦了"));
+        // a message of another order's group stays off this board
+        JMessageClient.receiveMessage(Conversation.createGroupConversation(groupId + 1), new TextContent("别的订单"),
+                new UserInfo("10000003", "老周"));
+        JMessageClient.receiveMessage(Conversation.createGroupConversation(groupId), new TextContent("已到钻石"),
+                new UserInfo("10000002", "阿杰上分"));
+        AppHost.settle(0);
+        assertTrue(AppHost.visibleTexts(board).contains("已到钻石"));
+        assertFalse(AppHost.visibleTexts(board).contains("别的订单"));
         Map<String, Object> notice = backend.state().getMessages().get(backend.state().getMessages().size() - 1);
         assertEquals("订单留言", notice.get("newsTitle"));
         assertEquals("10000002", notice.get("userNo"));
