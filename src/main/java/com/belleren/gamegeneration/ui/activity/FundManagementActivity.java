@@ -239,8 +239,8 @@ public class FundManagementActivity extends MyBaseActivity<FundManagementPresent
     }
 
     @Override
-    public void showError(String method, String error) {
-        ToastUtils.TextToast(instences, method);
+    public void showError(String msg, String code) {
+        ToastUtils.TextToast(instences, msg);
         // As with the funds error path, the cached local amounts are shown after the toast.
         showData();
     }

@@ -135,7 +135,7 @@ public class IncomeReportActivity extends MyBaseActivity<IncomeReportPresenterIm
     }
 
     @Override
-    public void showError(String method, String error) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -291,8 +291,8 @@ public class MyCustomerServiceActivity extends MyBaseActivity<MyCustomerServiceP
      * @param errmessage
      */
     @Override
-    public void showError(String code, String errmessage) {
-        ToastUtils.TextToast(code);
+    public void showError(String msg, String code) {
+        ToastUtils.TextToast(msg);
     }
 
     @Override

@@ -776,8 +776,8 @@ public class MyTakeOrderListActivity extends MyBaseActivity<MyOrderListPresenter
     }
 
     @Override
-    public void showError(String errorText, String errorMessage) {
-        ToastUtils.TextToast(instences, errorText);
+    public void showError(String msg, String code) {
+        ToastUtils.TextToast(instences, msg);
     }
 
     @Override

@@ -653,8 +653,8 @@ public class OthersOrderDetailsActivity
     }
 
     @Override
-    public void showError(String errorCode, String msg) {
-        ToastUtils.TextToast(instences, errorCode);
+    public void showError(String msg, String code) {
+        ToastUtils.TextToast(instences, msg);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class PromoteLeaderboardActivity extends MyBaseActivity<PromoteLeaderboar
     }
 
     @Override
-    public void showError(String error, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

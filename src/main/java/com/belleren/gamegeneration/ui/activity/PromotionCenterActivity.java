@@ -296,8 +296,8 @@ public class PromotionCenterActivity extends MyBaseActivity<PromotionCenterPrese
     }
 
     @Override
-    public void showError(String error, String msg) {
-        ToastUtils.TextToast(instences, error);
+    public void showError(String msg, String code) {
+        ToastUtils.TextToast(instences, msg);
     }
 
     @Override

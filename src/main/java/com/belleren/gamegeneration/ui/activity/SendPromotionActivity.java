@@ -282,7 +282,7 @@ public class SendPromotionActivity extends MyBaseActivity<SendPromotionPresenter
     }
 
     @Override
-    public void showError(String errorTitle, String errorMsg) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -152,9 +152,9 @@ public class SetContactQQActivity extends MyBaseActivity<SetContactQQPresenterIm
     }
 
     @Override
-    public void showError(String errorTitle, String errorMsg) {
-        // Only the title is shown; errorMsg is not displayed.
-        ToastUtils.TextToast(instences,errorTitle);
+    public void showError(String msg, String code) {
+        // Only the message is shown; the code is not displayed.
+        ToastUtils.TextToast(instences,msg);
     }
 
     @Override

@@ -148,9 +148,9 @@ public class SetNickNameActivity extends MyBaseActivity<SetNickNamePresenterImpl
     }
 
     @Override
-    public void showError(String errorTitle, String errorMsg) {
-        // Only the title is shown; errorMsg is not displayed.
-        ToastUtils.TextToast(instences, errorTitle);
+    public void showError(String msg, String code) {
+        // Only the message is shown; the code is not displayed.
+        ToastUtils.TextToast(instences, msg);
     }
 
     @Override

@@ -972,7 +972,7 @@ public class TakeOrderSearchActivity extends MyBaseActivity<OrderSearchPresenter
     }
 
     @Override
-    public void showError(String requestApi, String msg) {
+    public void showError(String msg, String code) {
         // Same rollback as the list error callback, because this generic error also ends a pending
         // order list request. The refresh flag picks which refresh animation to stop.
         if(refresh == false){
@@ -981,7 +981,7 @@ public class TakeOrderSearchActivity extends MyBaseActivity<OrderSearchPresenter
         }else {
             refreshLayout.finishRefresh(600);
         }
-        ToastUtils.TextToast(instences, msg + ":" + requestApi);
+        ToastUtils.TextToast(instences, code + ":" + msg);
     }
 
     @Override

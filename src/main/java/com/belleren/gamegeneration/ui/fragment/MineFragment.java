@@ -321,8 +321,8 @@ public class MineFragment extends BaseFragment<MinePresenterImpl, MineModelImpl>
     }
 
     @Override
-    public void showError(String action, String msg) {
-        ToastUtils.TextToast(mActivity, action);
+    public void showError(String msg, String code) {
+        ToastUtils.TextToast(mActivity, msg);
     }
 
     @Override

@@ -1562,8 +1562,8 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
 
 
     @Override
-    public void showError(String code, String message) {
-        ToastUtils.TextToast(mActivity, code);
+    public void showError(String msg, String code) {
+        ToastUtils.TextToast(mActivity, msg);
     }
 
     @Override

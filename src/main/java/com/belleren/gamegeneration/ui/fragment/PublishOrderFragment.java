@@ -243,7 +243,7 @@ public class PublishOrderFragment extends BaseFragment<ReleaseOrderPresenterImpl
     }
 
     @Override
-    public void showError(String errorCode, String errorMsg) {
+    public void showError(String msg, String code) {
 
     }
 

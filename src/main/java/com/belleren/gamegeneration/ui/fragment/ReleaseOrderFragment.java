@@ -272,7 +272,7 @@ public class ReleaseOrderFragment extends BaseFragment<ReleaseOrderPresenterImpl
     }
 
     @Override
-    public void showError(String errorCode, String errorMsg) {
+    public void showError(String msg, String code) {
 
     }
 
