@@ -36,8 +36,8 @@ import java.util.Map;
 import stubserver.State;
 
 /**
- * The fund hub, the four record lists with their date filter, the bill detail and the filter page
- * (H5-H11), logged in as a seeded account with funds and open orders.
+ * The fund hub, the four record lists with their date filter, the bill detail and the filter page,
+ * logged in as a seeded account with funds and open orders.
  */
 public class FundsJobsTest extends HostedTest {
     private State.Account account;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B1 password login, B2 SMS-code login, B5 the agreements linked from the login page.
+ * Password login, SMS-code login, the agreements linked from the login page.
  */
 public class LoginJobsTest extends HostedTest {
     private Activity login;

@@ -29,7 +29,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
 /**
- * B3 register, B4 recover the login password.
+ * Register, recover the login password.
  */
 public class RegisterJobsTest extends HostedTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.jpush.im.android.api.JMessageClient;
 
 /**
- * A3: the main screen's silent re-login with the stored user, the update prompt, the tabs that
+ * The main screen's silent re-login with the stored user, the update prompt, the tabs that
  * need a login, back twice to leave.
  */
 public class StartShellJobsTest extends HostedTest {

@@ -44,7 +44,7 @@ import java.util.Map;
 import stubserver.State;
 
 /**
- * Wallet, recharge, withdrawal and the withdrawal account (H1-H4), logged in as a seeded account.
+ * Wallet, recharge, withdrawal and the withdrawal account, logged in as a seeded account.
  */
 public class WalletJobsTest extends HostedTest {
     private static final String MOBILE = "13800000001";
