@@ -65,7 +65,7 @@ public class ListDropDownAdapter extends BaseAdapter {
         TextView mText;
 
         ViewHolder(View view) {
-            mText = (TextView) view.findViewById(R.id.text);
+            mText = view.findViewById(R.id.text);
         }
     }
 }

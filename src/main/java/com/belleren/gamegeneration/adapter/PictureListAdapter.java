@@ -61,9 +61,9 @@ public class PictureListAdapter extends RecyclerView.Adapter<PictureListAdapter.
 
         public PictureViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.live_rl_live_img_input_item);
-            ivImg = (RatioImageView) itemView.findViewById(R.id.live_iv_live_img_input_item_picture);
-            ivDelete = (ImageView) itemView.findViewById(R.id.live_iv_live_img_input_item_picture_delete);
+            itemLayout = itemView.findViewById(R.id.live_rl_live_img_input_item);
+            ivImg = itemView.findViewById(R.id.live_iv_live_img_input_item_picture);
+            ivDelete = itemView.findViewById(R.id.live_iv_live_img_input_item_picture_delete);
         }
     }
 

@@ -93,7 +93,7 @@ public class TrainTypeListDropDownAdapter extends BaseAdapter {
         TextView mText;
 
         ViewHolder(View view) {
-            mText = (TextView) view.findViewById(R.id.text);
+            mText = view.findViewById(R.id.text);
         }
     }
 }

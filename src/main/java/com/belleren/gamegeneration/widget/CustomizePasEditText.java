@@ -33,7 +33,7 @@ public class CustomizePasEditText extends LinearLayout implements View.OnClickLi
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(R.layout.view_pas_edittext, this, true);
-        editText = (EditText) findViewById(R.id.et_view);
+        editText = findViewById(R.id.et_view);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomizePasEditText);
         // The indices must follow the attribute order of R.styleable.CustomizePasEditText: hint 0,
         // text color 1, hint color 2, text size 3.
@@ -56,7 +56,7 @@ public class CustomizePasEditText extends LinearLayout implements View.OnClickLi
             // The size is read in pixels, but setTextSize(float) takes sp, hence the conversion.
             editText.setTextSize(PixelConversionUtil.px2sp(context, textSize));
         }
-        showButton = (Button) findViewById(R.id.bt_show);
+        showButton = findViewById(R.id.bt_show);
         showButton.setBackgroundResource(R.mipmap.icon_close_eye);
         editText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
         showButton.setOnClickListener(this);

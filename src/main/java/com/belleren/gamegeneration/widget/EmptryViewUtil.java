@@ -19,10 +19,10 @@ public class EmptryViewUtil {
      */
     public static View getEmptryView(Context context, int iconRes, String topLabel, String bottomLabel, int gravity, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, final OnEmptryClickListener onEmptryClickListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.emptry_view, null);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.emptry_view_ll);
-        ImageView imageView = (ImageView) view.findViewById(R.id.emptry_view_iv);
-        TextView contentTv = (TextView) view.findViewById(R.id.emptry_view_content);
-        TextView btnTv = (TextView) view.findViewById(R.id.emptry_view_btn);
+        LinearLayout linearLayout = view.findViewById(R.id.emptry_view_ll);
+        ImageView imageView = view.findViewById(R.id.emptry_view_iv);
+        TextView contentTv = view.findViewById(R.id.emptry_view_content);
+        TextView btnTv = view.findViewById(R.id.emptry_view_btn);
         linearLayout.setGravity(gravity);
         linearLayout.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         contentTv.setOnClickListener(new View.OnClickListener() {
@@ -67,10 +67,10 @@ public class EmptryViewUtil {
      */
     public static View getEmptryView(Context context, int size, int iconRes, String topLabel, String bottomLabel, int gravity, final OnEmptryClickListener onEmptryClickListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.emptry_view_live, null);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.emptry_view_ll);
-        ImageView imageView = (ImageView) view.findViewById(R.id.emptry_view_iv);
-        TextView contentTv = (TextView) view.findViewById(R.id.emptry_view_content);
-        TextView btnTv = (TextView) view.findViewById(R.id.emptry_view_btn);
+        LinearLayout linearLayout = view.findViewById(R.id.emptry_view_ll);
+        ImageView imageView = view.findViewById(R.id.emptry_view_iv);
+        TextView contentTv = view.findViewById(R.id.emptry_view_content);
+        TextView btnTv = view.findViewById(R.id.emptry_view_btn);
         linearLayout.setGravity(gravity);
         contentTv.setOnClickListener(new View.OnClickListener() {
             @Override

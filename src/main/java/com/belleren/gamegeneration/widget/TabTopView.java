@@ -46,15 +46,15 @@ public class TabTopView {
 
     public TabTopView(Activity activity) {
         this.activity = activity;
-        top_view_rl = (RelativeLayout) activity.findViewById(R.id.top_view_rl);
-        top_view_iv_bg = (ImageView) activity.findViewById(R.id.top_view_iv_bg);
-        top_view_ibtn_back = (ImageButton) activity.findViewById(R.id.top_view_ibtn_back);
-        top_view_ibtn_action = (ImageButton) activity.findViewById(R.id.top_view_ibtn_action);
-        top_view_ll_action = (LinearLayout) activity.findViewById(R.id.top_view_ll_action);
-        top_view_ll_title = (LinearLayout) activity.findViewById(R.id.top_view_ll_title);
-        top_view_tv_title = (TextView) activity.findViewById(R.id.top_view_tv_title);
-        top_view_tv_title1 = (TextView) activity.findViewById(R.id.top_view_tv_title1);
-        top_view_tv_action = (TextView) activity.findViewById(R.id.top_view_tv_action);
+        top_view_rl = activity.findViewById(R.id.top_view_rl);
+        top_view_iv_bg = activity.findViewById(R.id.top_view_iv_bg);
+        top_view_ibtn_back = activity.findViewById(R.id.top_view_ibtn_back);
+        top_view_ibtn_action = activity.findViewById(R.id.top_view_ibtn_action);
+        top_view_ll_action = activity.findViewById(R.id.top_view_ll_action);
+        top_view_ll_title = activity.findViewById(R.id.top_view_ll_title);
+        top_view_tv_title = activity.findViewById(R.id.top_view_tv_title);
+        top_view_tv_title1 = activity.findViewById(R.id.top_view_tv_title1);
+        top_view_tv_action = activity.findViewById(R.id.top_view_tv_action);
         top_view_line =  activity.findViewById(R.id.top_view_line);
 
         // Everything starts hidden. Each setter makes visible only the parts it configures.
@@ -68,16 +68,16 @@ public class TabTopView {
 
     public TabTopView(Activity activity, View view) {
         this.activity = activity;
-        top_view_rl = (RelativeLayout) view.findViewById(R.id.top_view_rl);
-        top_view_iv_bg = (ImageView) view.findViewById(R.id.top_view_iv_bg);
-        top_view_ibtn_back = (ImageButton) view.findViewById(R.id.top_view_ibtn_back);
+        top_view_rl = view.findViewById(R.id.top_view_rl);
+        top_view_iv_bg = view.findViewById(R.id.top_view_iv_bg);
+        top_view_ibtn_back = view.findViewById(R.id.top_view_ibtn_back);
 
-        top_view_ll_action = (LinearLayout) view.findViewById(R.id.top_view_ll_action);
-        top_view_ibtn_action = (ImageButton) view.findViewById(R.id.top_view_ibtn_action);
-        top_view_ll_title = (LinearLayout) view.findViewById(R.id.top_view_ll_title);
-        top_view_tv_title = (TextView) view.findViewById(R.id.top_view_tv_title);
-        top_view_tv_title1 = (TextView) view.findViewById(R.id.top_view_tv_title1);
-        top_view_tv_action = (TextView) view.findViewById(R.id.top_view_tv_action);
+        top_view_ll_action = view.findViewById(R.id.top_view_ll_action);
+        top_view_ibtn_action = view.findViewById(R.id.top_view_ibtn_action);
+        top_view_ll_title = view.findViewById(R.id.top_view_ll_title);
+        top_view_tv_title = view.findViewById(R.id.top_view_tv_title);
+        top_view_tv_title1 = view.findViewById(R.id.top_view_tv_title1);
+        top_view_tv_action = view.findViewById(R.id.top_view_tv_action);
         top_view_line = view.findViewById(R.id.top_view_line);
         // Same hiding as the Activity constructor, so both entry points start from an empty bar.
         top_view_ll_action.setVisibility(View.GONE);

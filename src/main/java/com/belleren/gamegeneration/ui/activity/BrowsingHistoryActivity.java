@@ -51,13 +51,13 @@ public class BrowsingHistoryActivity extends MyBaseActivity {
     public void initView(Bundle savedInstanceState) {
         initTitle();
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         //下拉刷新默认关闭
         refreshLayout.setEnableRefresh(false);
         // Only the pull-up load gesture stays active.
         refreshLayout.setEnableLoadMore(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_browsing_history_list);
+        recyclerView = findViewById(R.id.rv_browsing_history_list);
         // The divider is 0.5dp thick, converted to pixels for the screen density; at 2x density
         // that is about 1px.
         recyclerView.addItemDecoration(new DividerItemDecoration(mContext, RecyclerView.VERTICAL, PixelConversionUtil.dip2px(mContext, 0.5f), R.color.gray_8f));

@@ -68,8 +68,8 @@ public class CashCouponsActivity extends MyBaseActivity {
     public void initView(Bundle savedInstanceState) {
         initTitle();
 
-        magicIndicatorCashCoupons = (MagicIndicator) findViewById(R.id.magic_indicator_cash_coupons);
-        vpCashCouponsContent = (ViewPager) findViewById(R.id.vp_cash_coupons_content);
+        magicIndicatorCashCoupons = findViewById(R.id.magic_indicator_cash_coupons);
+        vpCashCouponsContent = findViewById(R.id.vp_cash_coupons_content);
 
         adapter = new TabFragmentListAdapter(getSupportFragmentManager(), fragments, listTabs);
         vpCashCouponsContent.setAdapter(adapter);

@@ -35,8 +35,8 @@ public class EditInvitationCodeActivity extends MyBaseActivity<EditInvitationCod
     public void initView(Bundle savedInstanceState) {
         initTitle();
 
-        etEditInvitationInput = (EditText) findViewById(R.id.et_edit_invitation_input);
-        btnEditInvitationSubmit = (Button) findViewById(R.id.btn_edit_invitation_submit);
+        etEditInvitationInput = findViewById(R.id.et_edit_invitation_input);
+        btnEditInvitationSubmit = findViewById(R.id.btn_edit_invitation_submit);
     }
 
     @Override

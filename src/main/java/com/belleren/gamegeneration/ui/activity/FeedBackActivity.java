@@ -73,16 +73,16 @@ public class FeedBackActivity extends MyBaseActivity<FeedBackPresenterImpl, Feed
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        etInput = (EditText) findViewById(R.id.et_feedback_input);
-        tvInputCount = (TextView) findViewById(R.id.tv_feedback_input_text_count);
-        btnSubmit = (Button) findViewById(R.id.btn_feedback_submit);
-        rvPicture = (RecyclerView) findViewById(R.id.rv_feedback_img_input_picture_list);
+        etInput = findViewById(R.id.et_feedback_input);
+        tvInputCount = findViewById(R.id.tv_feedback_input_text_count);
+        btnSubmit = findViewById(R.id.btn_feedback_submit);
+        rvPicture = findViewById(R.id.rv_feedback_img_input_picture_list);
         pAdapter = new PictureListAdapter(this);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         rvPicture.setLayoutManager(linearLayoutManager);
         rvPicture.setAdapter(pAdapter);
         pAdapter.setDatas(pDatas);
-        rlAdd = (RelativeLayout) findViewById(R.id.rl_feedback_img_input_add);
+        rlAdd = findViewById(R.id.rl_feedback_img_input_add);
     }
 
     @Override

@@ -68,13 +68,13 @@ public class FeedbackRecordActivity extends MyBaseActivity<FeedbackRecordPresent
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         // Load-more starts in the no-more-data state, and stays that way until a refresh returns a
         // full page.
         refreshLayout.finishLoadMoreWithNoMoreData();
-        msgList = (RecyclerView) findViewById(R.id.rv_feedback_list);
+        msgList = findViewById(R.id.rv_feedback_list);
         msgList.addItemDecoration(new DividerItemDecoration(mContext, 1, PixelConversionUtil.dip2px(mContext,0.5f), R.color.gray_8f));
         manager = new LinearLayoutManager(mContext);
         msgList.setLayoutManager(manager);

@@ -59,8 +59,8 @@ public class ForgetPasswordActivity extends MyBaseActivity{
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        etPhone = (EditTextWithDel) findViewById(R.id.et_forget_psw_phone);
-        btnNext = (Button) findViewById(R.id.btn_forget_psw_next);
+        etPhone = findViewById(R.id.et_forget_psw_phone);
+        btnNext = findViewById(R.id.btn_forget_psw_next);
     }
 
     @Override

@@ -57,14 +57,14 @@ public class FundManagementActivity extends MyBaseActivity<FundManagementPresent
     public void initView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         initTitle();
-        tvAccountBalance = (TextView) findViewById(R.id.tv_fund_manage_account_balance);
-        tvFrozenAmount = (TextView) findViewById(R.id.tv_fund_manage_frozen_amount);
-        tvAvailableFunds = (TextView) findViewById(R.id.tv_fund_manage_available_funds);
-        llFundDetails = (LinearLayout) findViewById(R.id.ll_fund_manage_fund_details);
-        llRechargeDetails = (LinearLayout) findViewById(R.id.ll_fund_manage_recharge_details);
-        llWithdrawalDetails = (LinearLayout) findViewById(R.id.ll_fund_manage_withdrawal_details);
-        llFreezeDetails = (LinearLayout) findViewById(R.id.ll_fund_manage_freeze_details);
-        llWithdrawalAccount = (LinearLayout) findViewById(R.id.ll_fund_manage_withdrawal_account);
+        tvAccountBalance = findViewById(R.id.tv_fund_manage_account_balance);
+        tvFrozenAmount = findViewById(R.id.tv_fund_manage_frozen_amount);
+        tvAvailableFunds = findViewById(R.id.tv_fund_manage_available_funds);
+        llFundDetails = findViewById(R.id.ll_fund_manage_fund_details);
+        llRechargeDetails = findViewById(R.id.ll_fund_manage_recharge_details);
+        llWithdrawalDetails = findViewById(R.id.ll_fund_manage_withdrawal_details);
+        llFreezeDetails = findViewById(R.id.ll_fund_manage_freeze_details);
+        llWithdrawalAccount = findViewById(R.id.ll_fund_manage_withdrawal_account);
     }
 
     @Override

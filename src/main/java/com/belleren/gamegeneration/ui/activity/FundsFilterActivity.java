@@ -93,9 +93,9 @@ public class FundsFilterActivity extends MyBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        etFundsFilterInput = (EditTextWithDel) findViewById(R.id.et_funds_filter_input);
-        tvFundsFilterDoSearch = (TextView) findViewById(R.id.tv_funds_filter_do_search);
-        rvFundsFilterFastCondition = (RecyclerView) findViewById(R.id.rv_funds_filter_fast_condition);
+        etFundsFilterInput = findViewById(R.id.et_funds_filter_input);
+        tvFundsFilterDoSearch = findViewById(R.id.tv_funds_filter_do_search);
+        rvFundsFilterFastCondition = findViewById(R.id.rv_funds_filter_fast_condition);
         //设置RecyclerView布局管理器
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         rvFundsFilterFastCondition.setLayoutManager(gridLayoutManager);

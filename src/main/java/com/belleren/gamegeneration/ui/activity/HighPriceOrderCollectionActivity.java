@@ -32,10 +32,10 @@ public class HighPriceOrderCollectionActivity extends MyBaseActivity {
         initTitle();
         // Views are only bound. initData and initEvent attach nothing, so these show just their
         // layout defaults.
-        rbHighPriceOrderYingxiong = (RadioButton) findViewById(R.id.rb_high_price_order_yingxiong);
-        rbHighPriceOrderWangzhe = (RadioButton) findViewById(R.id.rb_high_price_order_wangzhe);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        rvHighPriceOrderList = (RecyclerView) findViewById(R.id.rv_high_price_order_list);
+        rbHighPriceOrderYingxiong = findViewById(R.id.rb_high_price_order_yingxiong);
+        rbHighPriceOrderWangzhe = findViewById(R.id.rb_high_price_order_wangzhe);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        rvHighPriceOrderList = findViewById(R.id.rv_high_price_order_list);
     }
 
     @Override

@@ -68,12 +68,12 @@ public class IncomeReportActivity extends MyBaseActivity<IncomeReportPresenterIm
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator_my_income_report);
-        tvIncomeReportTotalIncome = (TextView) findViewById(R.id.tv_income_report_total_income);
-        tvIncomeReportMyOrderIncome = (TextView) findViewById(R.id.tv_income_report_my_order_income);
-        tvIncomeReportOrderIncome = (TextView) findViewById(R.id.tv_income_report_order_income);
-        tvIncomeReportRegisteredNum = (TextView) findViewById(R.id.tv_income_report_registered_num);
-        tvIncomeReportOrderNum = (TextView) findViewById(R.id.tv_income_report_order_num);
+        magicIndicator = findViewById(R.id.magic_indicator_my_income_report);
+        tvIncomeReportTotalIncome = findViewById(R.id.tv_income_report_total_income);
+        tvIncomeReportMyOrderIncome = findViewById(R.id.tv_income_report_my_order_income);
+        tvIncomeReportOrderIncome = findViewById(R.id.tv_income_report_order_income);
+        tvIncomeReportRegisteredNum = findViewById(R.id.tv_income_report_registered_num);
+        tvIncomeReportOrderNum = findViewById(R.id.tv_income_report_order_num);
 
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         // Adjust mode spreads the four titles evenly across the width instead of scrolling. The

@@ -80,13 +80,13 @@ public class LeaveCommentsActivity extends MyBaseActivity<LeaveCommentsPresenter
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        rvLeaveCommentsList = (RecyclerView)findViewById(R.id.rv_leave_comments_list);
+        rvLeaveCommentsList = findViewById(R.id.rv_leave_comments_list);
         manager = new LinearLayoutManager(mContext);
         rvLeaveCommentsList.setLayoutManager(manager);
         mAdapter = new LeaveCommentsListAdapter(mContext,messageListData);
         rvLeaveCommentsList.setAdapter(mAdapter);
-        etLeaveCommentsInput = (EditText)findViewById(R.id.et_leave_comments_input);
-        btnLeaveCommentsSend = (Button)findViewById(R.id.btn_leave_comments_send);
+        etLeaveCommentsInput = findViewById(R.id.et_leave_comments_input);
+        btnLeaveCommentsSend = findViewById(R.id.btn_leave_comments_send);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class MainActivity extends MyBaseActivity<MainPresenterImpl, MainModelImp
     @Override
     public void initView(Bundle savedInstanceState) {
         setSwipeBackFinish(false);
-        mBottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation_view);
+        mBottomNavigationView = findViewById(R.id.bottom_navigation_view);
     }
 
     @Override

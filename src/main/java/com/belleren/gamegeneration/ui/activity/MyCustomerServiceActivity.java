@@ -76,10 +76,10 @@ public class MyCustomerServiceActivity extends MyBaseActivity<MyCustomerServiceP
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        llMyCustomerSearch = (LinearLayout) findViewById(R.id.ll_my_customer_search);
+        llMyCustomerSearch = findViewById(R.id.ll_my_customer_search);
 
-        llMyCustomerHot = (LinearLayout) findViewById(R.id.ll_my_customer_question_hot);
-        rvHotQuestionList = (RecyclerView) findViewById(R.id.rv_my_customer_question_list_hot);
+        llMyCustomerHot = findViewById(R.id.ll_my_customer_question_hot);
+        rvHotQuestionList = findViewById(R.id.rv_my_customer_question_list_hot);
         // Every section is a two-column grid. The decoration on the next line is given the same 2,
         // so change both numbers together.
         rvHotQuestionList.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -89,43 +89,43 @@ public class MyCustomerServiceActivity extends MyBaseActivity<MyCustomerServiceP
         hotQuestionAdapter = new MyCustomerQuestionListAdapter(R.layout.item_my_customer_question_list, hotQuestionDatas);
         rvHotQuestionList.setAdapter(hotQuestionAdapter);
 
-        llMyCustomerRelease = (LinearLayout) findViewById(R.id.ll_my_customer_question_release);
-        rvMyCustomerQuestionListRelease = (RecyclerView) findViewById(R.id.rv_my_customer_question_list_release);
+        llMyCustomerRelease = findViewById(R.id.ll_my_customer_question_release);
+        rvMyCustomerQuestionListRelease = findViewById(R.id.rv_my_customer_question_list_release);
         rvMyCustomerQuestionListRelease.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvMyCustomerQuestionListRelease.addItemDecoration(new GridSpacingItemDecoration(2, 1, false));
         releaseQuestionAdapter = new MyCustomerQuestionListAdapter(R.layout.item_my_customer_question_list, releaseQuestionDatas);
         rvMyCustomerQuestionListRelease.setAdapter(releaseQuestionAdapter);
 
-        llMyCustomerTake = (LinearLayout) findViewById(R.id.ll_my_customer_question_take);
-        rvMyCustomerQuestionListTake = (RecyclerView) findViewById(R.id.rv_my_customer_question_list_take);
+        llMyCustomerTake = findViewById(R.id.ll_my_customer_question_take);
+        rvMyCustomerQuestionListTake = findViewById(R.id.rv_my_customer_question_list_take);
         rvMyCustomerQuestionListTake.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvMyCustomerQuestionListTake.addItemDecoration(new GridSpacingItemDecoration(2, 1, false));
         takeQuestionAdapter = new MyCustomerQuestionListAdapter(R.layout.item_my_customer_question_list, takeQuestionDatas);
         rvMyCustomerQuestionListTake.setAdapter(takeQuestionAdapter);
 
-        llMyCustomerApp = (LinearLayout) findViewById(R.id.ll_my_customer_question_app);
-        rvMyCustomerQuestionListApp = (RecyclerView) findViewById(R.id.rv_my_customer_question_list_app);
+        llMyCustomerApp = findViewById(R.id.ll_my_customer_question_app);
+        rvMyCustomerQuestionListApp = findViewById(R.id.rv_my_customer_question_list_app);
         rvMyCustomerQuestionListApp.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvMyCustomerQuestionListApp.addItemDecoration(new GridSpacingItemDecoration(2, 1, false));
         appQuestionAdapter = new MyCustomerQuestionListAdapter(R.layout.item_my_customer_question_list, appQuestionDatas);
         rvMyCustomerQuestionListApp.setAdapter(appQuestionAdapter);
 
-        llMyCustomerCollege = (LinearLayout) findViewById(R.id.ll_my_customer_question_college);
-        rvMyCustomerQuestionListCollege = (RecyclerView) findViewById(R.id.rv_my_customer_question_list_college);
+        llMyCustomerCollege = findViewById(R.id.ll_my_customer_question_college);
+        rvMyCustomerQuestionListCollege = findViewById(R.id.rv_my_customer_question_list_college);
         rvMyCustomerQuestionListCollege.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvMyCustomerQuestionListCollege.addItemDecoration(new GridSpacingItemDecoration(2, 1, false));
         collegeQuestionAdapter = new MyCustomerQuestionListAdapter(R.layout.item_my_customer_question_list, collegeQuestionDatas);
         rvMyCustomerQuestionListCollege.setAdapter(collegeQuestionAdapter);
 
-        llMyCustomerFinance = (LinearLayout) findViewById(R.id.ll_my_customer_question_finance);
-        rvMyCustomerQuestionListFinance = (RecyclerView) findViewById(R.id.rv_my_customer_question_list_finance);
+        llMyCustomerFinance = findViewById(R.id.ll_my_customer_question_finance);
+        rvMyCustomerQuestionListFinance = findViewById(R.id.rv_my_customer_question_list_finance);
         rvMyCustomerQuestionListFinance.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvMyCustomerQuestionListFinance.addItemDecoration(new GridSpacingItemDecoration(2, 1, false));
         financeQuestionAdapter = new MyCustomerQuestionListAdapter(R.layout.item_my_customer_question_list, financeQuestionDatas);
         rvMyCustomerQuestionListFinance.setAdapter(financeQuestionAdapter);
 
-        llMyCustomerPhone = (LinearLayout) findViewById(R.id.ll_my_customer_phone);
-        llMyCustomerOnline = (LinearLayout) findViewById(R.id.ll_my_customer_online);
+        llMyCustomerPhone = findViewById(R.id.ll_my_customer_phone);
+        llMyCustomerOnline = findViewById(R.id.ll_my_customer_online);
 
     }
 

@@ -78,8 +78,8 @@ public class MyFollowActivity extends MyBaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        magicIndicatorMyFollow = (MagicIndicator) findViewById(R.id.magic_indicator_my_follow);
-        vpMyFollowContent = (ViewPager) findViewById(R.id.vp_my_follow_content);
+        magicIndicatorMyFollow = findViewById(R.id.magic_indicator_my_follow);
+        vpMyFollowContent = findViewById(R.id.vp_my_follow_content);
         adapter = new TabFragmentListAdapter(getSupportFragmentManager(), fragments, listTabs);
         vpMyFollowContent.setAdapter(adapter);
         // The limit counts pages on each side of the current one. With 2 tabs the value 2 keeps

@@ -72,12 +72,12 @@ public class MyOrderFilterMenuActivity extends MyBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mIvMyOrderFilterMenuBack = (ImageView) findViewById(R.id.iv_my_order_filter_menu_back);
-        mRvMyOrderFilterMenuList = (RecyclerView) findViewById(R.id.rv_my_order_filter_menu_list);
-        mTvMyOrderFilterMenuXieshang = (TextView) findViewById(R.id.tv_my_order_filter_menu_xieshang);
-        mTvMyOrderFilterMenuKefu = (TextView) findViewById(R.id.tv_my_order_filter_menu_kefu);
-        mTvMyOrderFilterMenuChexiao = (TextView) findViewById(R.id.tv_my_order_filter_menu_chexiao);
-        mTvMyOrderFilterMenuJiesuan = (TextView) findViewById(R.id.tv_my_order_filter_menu_jiesuan);
+        mIvMyOrderFilterMenuBack = findViewById(R.id.iv_my_order_filter_menu_back);
+        mRvMyOrderFilterMenuList = findViewById(R.id.rv_my_order_filter_menu_list);
+        mTvMyOrderFilterMenuXieshang = findViewById(R.id.tv_my_order_filter_menu_xieshang);
+        mTvMyOrderFilterMenuKefu = findViewById(R.id.tv_my_order_filter_menu_kefu);
+        mTvMyOrderFilterMenuChexiao = findViewById(R.id.tv_my_order_filter_menu_chexiao);
+        mTvMyOrderFilterMenuJiesuan = findViewById(R.id.tv_my_order_filter_menu_jiesuan);
 
         // The span count of 2 appears here and again as the first argument of the decoration.
         // Change both together or the spacing will not line up with the columns.

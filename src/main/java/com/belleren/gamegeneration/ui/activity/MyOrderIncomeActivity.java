@@ -76,11 +76,11 @@ public class MyOrderIncomeActivity extends MyBaseActivity<MyOrderIncomePresenter
     public void initView(Bundle savedInstanceState) {
         initTitle();
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
 
-        rvMyOrderIncomeReportList = (RecyclerView) findViewById(R.id.rv_my_order_income_report_list);
+        rvMyOrderIncomeReportList = findViewById(R.id.rv_my_order_income_report_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rvMyOrderIncomeReportList.setLayoutManager(linearLayoutManager);
         // The adapter starts with an empty list, so the empty view set in initData is what shows
@@ -90,7 +90,7 @@ public class MyOrderIncomeActivity extends MyBaseActivity<MyOrderIncomePresenter
 
 
         //指示器
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator_my_income_report);
+        magicIndicator = findViewById(R.id.magic_indicator_my_income_report);
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setScrollPivotX(0.8f);
         // Adjust mode spreads the three titles across the full indicator width instead of laying

@@ -71,12 +71,12 @@ public class MyOrderListSearchActivity extends MyBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ivMyOrderSearchBack = (ImageView) findViewById(R.id.iv_my_order_search_back);
-        editSearch = (EditTextWithDel) findViewById(R.id.et_my_order_search_input);
-        tvMyOrderSearchDoSearch = (TextView) findViewById(R.id.tv_my_order_search_do_search);
-        llMyOrderSearchingView = (LinearLayout) findViewById(R.id.ll_my_order_searching_view);
-        ivMyOrderSearchDeleteHistory = (ImageView) findViewById(R.id.iv_my_order_search_delete_history);
-        rvMyOrderSearchHistory = (RecyclerView) findViewById(R.id.rv_my_order_search_history);
+        ivMyOrderSearchBack = findViewById(R.id.iv_my_order_search_back);
+        editSearch = findViewById(R.id.et_my_order_search_input);
+        tvMyOrderSearchDoSearch = findViewById(R.id.tv_my_order_search_do_search);
+        llMyOrderSearchingView = findViewById(R.id.ll_my_order_searching_view);
+        ivMyOrderSearchDeleteHistory = findViewById(R.id.iv_my_order_search_delete_history);
+        rvMyOrderSearchHistory = findViewById(R.id.rv_my_order_search_history);
         searchHistoryListAdapter = new SearchHistoryListAdapter(R.layout.item_search_history_list);
         rvMyOrderSearchHistory.setLayoutManager(new LinearLayoutManager(this));
         rvMyOrderSearchHistory.setNestedScrollingEnabled(false);
@@ -88,7 +88,7 @@ public class MyOrderListSearchActivity extends MyBaseActivity {
         // The adapter must keep holding searchHistoryListDatas, not a copy, or the history will
         // never refresh.
         searchHistoryListAdapter.setNewData(searchHistoryListDatas);
-        llMyOrderSearchResultView = (LinearLayout) findViewById(R.id.ll_my_order_search_result_view);
+        llMyOrderSearchResultView = findViewById(R.id.ll_my_order_search_result_view);
     }
 
     @Override

@@ -95,18 +95,18 @@ public class MyPromoteActivity extends MyBaseActivity<MyPromotePresenterImpl, My
 
         // initEvent uses these fields, so binding has to finish before it runs. A missing id gives
         // null here, and the failure shows up later at setOnClickListener.
-        tvAvailableCashAmount = (TextView) findViewById(R.id.tv_available_cash_amount);
-        tvMyPromoteGoShare = (TextView) findViewById(R.id.tv_my_promote_go_share);
-        tvMyPromoteCurrentMonthIncome = (TextView) findViewById(R.id.tv_my_promote_current_month_income);
-        tvMyPromoteLastMonthIncome = (TextView) findViewById(R.id.tv_my_promote_last_month_income);
-        tvMyPromoteTodayNum = (TextView) findViewById(R.id.tv_my_promote_today_num);
-        tvMyPromoteWeekNum = (TextView) findViewById(R.id.tv_my_promote_week_num);
-        tvMyPromoteMember = (TextView) findViewById(R.id.tv_my_promote_member);
-        tvMyPromoteReport = (TextView) findViewById(R.id.tv_my_promote_report);
-        rbMyPromoteToday = (RadioButton) findViewById(R.id.rb_my_promote_today);
-        rbMyPromoteWeek = (RadioButton) findViewById(R.id.rb_my_promote_week);
-        tvMyPromoteTotalIncome = (TextView) findViewById(R.id.tv_my_promote_total_income);
-        tvMyPromoteOrderIncome = (TextView) findViewById(R.id.tv_my_promote_order_income);
+        tvAvailableCashAmount = findViewById(R.id.tv_available_cash_amount);
+        tvMyPromoteGoShare = findViewById(R.id.tv_my_promote_go_share);
+        tvMyPromoteCurrentMonthIncome = findViewById(R.id.tv_my_promote_current_month_income);
+        tvMyPromoteLastMonthIncome = findViewById(R.id.tv_my_promote_last_month_income);
+        tvMyPromoteTodayNum = findViewById(R.id.tv_my_promote_today_num);
+        tvMyPromoteWeekNum = findViewById(R.id.tv_my_promote_week_num);
+        tvMyPromoteMember = findViewById(R.id.tv_my_promote_member);
+        tvMyPromoteReport = findViewById(R.id.tv_my_promote_report);
+        rbMyPromoteToday = findViewById(R.id.rb_my_promote_today);
+        rbMyPromoteWeek = findViewById(R.id.rb_my_promote_week);
+        tvMyPromoteTotalIncome = findViewById(R.id.tv_my_promote_total_income);
+        tvMyPromoteOrderIncome = findViewById(R.id.tv_my_promote_order_income);
     }
 
     @Override

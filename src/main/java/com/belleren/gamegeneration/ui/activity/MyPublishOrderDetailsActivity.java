@@ -107,8 +107,8 @@ public class MyPublishOrderDetailsActivity extends MyBaseActivity {
     public void initView(Bundle savedInstanceState) {
         initTitle();
 
-        magicIndicatorMyOrder = (MagicIndicator) findViewById(R.id.magic_indicator_my_publish_order);
-        vpMyOrderContent = (ViewPagerSlide) findViewById(R.id.vp_my_publish_order_content);
+        magicIndicatorMyOrder = findViewById(R.id.magic_indicator_my_publish_order);
+        vpMyOrderContent = findViewById(R.id.vp_my_publish_order_content);
 
         vpMyOrderContent.setNoScroll(true);
         adapter = new TabFragmentListAdapter(getSupportFragmentManager(), fragments, listTabs);

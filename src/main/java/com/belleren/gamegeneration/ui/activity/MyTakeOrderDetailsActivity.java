@@ -95,8 +95,8 @@ public class MyTakeOrderDetailsActivity extends MyBaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        magicIndicatorMyTakeOrder = (MagicIndicator) findViewById(R.id.magic_indicator_my_take_order);
-        vpMyTakeOrderContent = (ViewPagerSlide) findViewById(R.id.vp_my_take_order_content);
+        magicIndicatorMyTakeOrder = findViewById(R.id.magic_indicator_my_take_order);
+        vpMyTakeOrderContent = findViewById(R.id.vp_my_take_order_content);
 
         vpMyTakeOrderContent.setNoScroll(true);
 

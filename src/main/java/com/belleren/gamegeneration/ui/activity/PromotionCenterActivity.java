@@ -73,7 +73,7 @@ public class PromotionCenterActivity extends MyBaseActivity<PromotionCenterPrese
 
         initTitle();
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
 

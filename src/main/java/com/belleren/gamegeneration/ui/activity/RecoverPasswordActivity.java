@@ -45,12 +45,12 @@ public class RecoverPasswordActivity extends MyBaseActivity<RecoverPasswordPrese
     public void initView(Bundle savedInstanceState) {
         //设置标题
         initTitle();
-        tvPhone = (TextView) findViewById(R.id.tv_recover_psw_phone);
-        etCode = (EditTextWithDel) findViewById(R.id.et_recover_psw_code);
-        tvGetCode = (TextView) findViewById(R.id.tv_recover_psw_get_code);
-        etNewPsw = (CustomizePasEditText) findViewById(R.id.et_recover_psw_new_password);
-        etNewPswAgain = (CustomizePasEditText) findViewById(R.id.et_recover_psw_new_password_again);
-        btnNext = (Button) findViewById(R.id.btn_recover_psw_next);
+        tvPhone = findViewById(R.id.tv_recover_psw_phone);
+        etCode = findViewById(R.id.et_recover_psw_code);
+        tvGetCode = findViewById(R.id.tv_recover_psw_get_code);
+        etNewPsw = findViewById(R.id.et_recover_psw_new_password);
+        etNewPswAgain = findViewById(R.id.et_recover_psw_new_password_again);
+        btnNext = findViewById(R.id.btn_recover_psw_next);
     }
 
     @Override

@@ -56,11 +56,11 @@ public class Registered2Activity extends MyBaseActivity<Registered2PresenterImpl
     public void initView(Bundle savedInstanceState) {
         //设置标题
         initTitle();
-        tvGetCode = (TextView) findViewById(R.id.tv_registered_get_code);
-        etCode = (EditTextWithDel) findViewById(R.id.et_registered_code);
-        etPassword = (CustomizePasEditText) findViewById(R.id.et_registered_password);
-        etInvitationCode = (EditText) findViewById(R.id.et_registered_invitation_code);
-        btnRegistered = (Button) findViewById(R.id.btn_registered);
+        tvGetCode = findViewById(R.id.tv_registered_get_code);
+        etCode = findViewById(R.id.et_registered_code);
+        etPassword = findViewById(R.id.et_registered_password);
+        etInvitationCode = findViewById(R.id.et_registered_invitation_code);
+        btnRegistered = findViewById(R.id.btn_registered);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class RegisteredActivity extends MyBaseActivity<RegisteredPresenterImpl, 
     public void initView(Bundle savedInstanceState) {
         //设置标题
         initTitle();
-        etPhone = (EditTextWithDel) findViewById(R.id.et_registered_phone);
-        btnNext = (Button) findViewById(R.id.btn_registered_next);
+        etPhone = findViewById(R.id.et_registered_phone);
+        btnNext = findViewById(R.id.btn_registered_next);
         btnNext.setEnabled(false);
 
     }

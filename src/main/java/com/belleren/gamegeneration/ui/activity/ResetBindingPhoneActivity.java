@@ -61,11 +61,11 @@ public class ResetBindingPhoneActivity extends MyBaseActivity<ResetBindingPhoneP
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        etResetBindingPhonePhone = (EditText) findViewById(R.id.et_reset_binding_phone_phone);
-        etResetBindingPhoneCode = (EditText) findViewById(R.id.et_reset_binding_phone_code);
-        tvResetBindingPhoneGetCode = (TextView) findViewById(R.id.tv_reset_binding_phone_get_code);
-        btnResetBindingPhoneConfirm = (Button) findViewById(R.id.btn_reset_binding_phone_confirm);
-        tvResetBindingPhoneKefu = (TextView) findViewById(R.id.tv_reset_binding_phone_kefu);
+        etResetBindingPhonePhone = findViewById(R.id.et_reset_binding_phone_phone);
+        etResetBindingPhoneCode = findViewById(R.id.et_reset_binding_phone_code);
+        tvResetBindingPhoneGetCode = findViewById(R.id.tv_reset_binding_phone_get_code);
+        btnResetBindingPhoneConfirm = findViewById(R.id.btn_reset_binding_phone_confirm);
+        tvResetBindingPhoneKefu = findViewById(R.id.tv_reset_binding_phone_kefu);
     }
 
     @Override

@@ -71,14 +71,14 @@ public class ResetPasswordProtectionActivity extends MyBaseActivity<ResetPasswor
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        llOld = (LinearLayout) findViewById(R.id.ll_reset_protection_old);
-        etResetPasswordProtectionOldQuestion = (TextView) findViewById(R.id.et_reset_password_protection_old_question);
-        etResetPasswordProtectionOldAnswer = (EditText) findViewById(R.id.et_reset_password_protection_old_answer);
-        llNew = (LinearLayout) findViewById(R.id.ll_reset_protection_new);
-        etResetPasswordProtectionNewQuestion = (TextView) findViewById(R.id.et_reset_password_protection_new_question);
-        etResetPasswordProtectionNewAnswer = (EditText) findViewById(R.id.et_reset_password_protection_new_answer);
-        etResetPasswordProtectionAgainAnswer = (EditText) findViewById(R.id.et_reset_password_protection_again_answer);
-        btnResetPasswordProtectionConfirm = (Button) findViewById(R.id.btn_reset_password_protection__confirm);
+        llOld = findViewById(R.id.ll_reset_protection_old);
+        etResetPasswordProtectionOldQuestion = findViewById(R.id.et_reset_password_protection_old_question);
+        etResetPasswordProtectionOldAnswer = findViewById(R.id.et_reset_password_protection_old_answer);
+        llNew = findViewById(R.id.ll_reset_protection_new);
+        etResetPasswordProtectionNewQuestion = findViewById(R.id.et_reset_password_protection_new_question);
+        etResetPasswordProtectionNewAnswer = findViewById(R.id.et_reset_password_protection_new_answer);
+        etResetPasswordProtectionAgainAnswer = findViewById(R.id.et_reset_password_protection_again_answer);
+        btnResetPasswordProtectionConfirm = findViewById(R.id.btn_reset_password_protection__confirm);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class ResetPaymentPasswordActivity extends MyBaseActivity<ResetPaymentPas
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        etSetPaymentPasswordOld = (EditText) findViewById(R.id.et_set_payment_password_old);
-        etSetPaymentPasswordNew = (EditText) findViewById(R.id.et_set_payment_password_new);
-        etSetPaymentPasswordAgain = (EditText) findViewById(R.id.et_set_payment_password_again);
-        btnSetPaymentPasswordConfirm = (Button) findViewById(R.id.btn_set_payment_password_confirm);
-        tvSetPaymentPasswordFindBack = (TextView) findViewById(R.id.tv_set_payment_password_find_back);
+        etSetPaymentPasswordOld = findViewById(R.id.et_set_payment_password_old);
+        etSetPaymentPasswordNew = findViewById(R.id.et_set_payment_password_new);
+        etSetPaymentPasswordAgain = findViewById(R.id.et_set_payment_password_again);
+        btnSetPaymentPasswordConfirm = findViewById(R.id.btn_set_payment_password_confirm);
+        tvSetPaymentPasswordFindBack = findViewById(R.id.tv_set_payment_password_find_back);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class SelectionRolesActivity extends MyBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ivDo = (ImageView) findViewById(R.id.iv_selection_roles_do);
-        ivFind = (ImageView) findViewById(R.id.iv_selection_roles_find);
+        ivDo = findViewById(R.id.iv_selection_roles_do);
+        ivFind = findViewById(R.id.iv_selection_roles_find);
     }
 
     @Override

@@ -56,16 +56,16 @@ public class SendPromotionActivity extends MyBaseActivity<SendPromotionPresenter
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        tvLink = (TextView) findViewById(R.id.tv_send_promotion_link);
-        tvSendPromotionCopyLink = (TextView) findViewById(R.id.tv_send_promotion_copy_link);
+        tvLink = findViewById(R.id.tv_send_promotion_link);
+        tvSendPromotionCopyLink = findViewById(R.id.tv_send_promotion_copy_link);
 
-        etEditCopywritingInput = (EditText) findViewById(R.id.et_edit_copywriting_input);
-        tvSendPromotionCopyCopywriting = (TextView) findViewById(R.id.tv_send_promotion_copy_copywriting);
+        etEditCopywritingInput = findViewById(R.id.et_edit_copywriting_input);
+        tvSendPromotionCopyCopywriting = findViewById(R.id.tv_send_promotion_copy_copywriting);
 
-        tvShareMenuTypeQq = (TextView) findViewById(R.id.tv_share_menu_type_qq);
-        tvShareMenuTypeQzone = (TextView) findViewById(R.id.tv_share_menu_type_qzone);
-        tvShareMenuTypeWeixin = (TextView) findViewById(R.id.tv_share_menu_type_weixin);
-        tvShareMenuTypePengyouquan = (TextView) findViewById(R.id.tv_share_menu_type_pengyouquan);
+        tvShareMenuTypeQq = findViewById(R.id.tv_share_menu_type_qq);
+        tvShareMenuTypeQzone = findViewById(R.id.tv_share_menu_type_qzone);
+        tvShareMenuTypeWeixin = findViewById(R.id.tv_share_menu_type_weixin);
+        tvShareMenuTypePengyouquan = findViewById(R.id.tv_share_menu_type_pengyouquan);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class SetContactNumberActivity extends MyBaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        etSetContactNumberInput = (EditText) findViewById(R.id.et_set_contact_number_input);
-        btnSetContactNumberConfirm = (Button) findViewById(R.id.btn_set_contact_number_confirm);
+        etSetContactNumberInput = findViewById(R.id.et_set_contact_number_input);
+        btnSetContactNumberConfirm = findViewById(R.id.btn_set_contact_number_confirm);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class SetContactQQActivity extends MyBaseActivity<SetContactQQPresenterIm
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        etSetContactQqInput = (EditText) findViewById(R.id.et_set_contact_qq_input);
-        btnSetContactQqConfirm = (Button) findViewById(R.id.btn_set_contact_qq_confirm);
+        etSetContactQqInput = findViewById(R.id.et_set_contact_qq_input);
+        btnSetContactQqConfirm = findViewById(R.id.btn_set_contact_qq_confirm);
     }
 
     @Override

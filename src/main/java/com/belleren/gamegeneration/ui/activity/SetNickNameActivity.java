@@ -44,8 +44,8 @@ public class SetNickNameActivity extends MyBaseActivity<SetNickNamePresenterImpl
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        etSetNikenameInput = (EditText) findViewById(R.id.et_set_nikename_input);
-        btnSetNikenameConfirm = (Button) findViewById(R.id.btn_set_nikename_confirm);
+        etSetNikenameInput = findViewById(R.id.et_set_nikename_input);
+        btnSetNikenameConfirm = findViewById(R.id.btn_set_nikename_confirm);
     }
 
     @Override

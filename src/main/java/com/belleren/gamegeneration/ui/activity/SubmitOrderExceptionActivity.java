@@ -78,14 +78,14 @@ public class SubmitOrderExceptionActivity extends MyBaseActivity<SubmitOrderExce
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        rbSubmitOrderExceptionXinxibufu = (RadioButton) findViewById(R.id.rb_submit_order_exception_xinxibufu);
-        rbSubmitOrderExceptionBufen =  (RadioButton) findViewById(R.id.rb_submit_order_exception_bufen);
-        rbSubmitOrderExceptionBukuan =  (RadioButton) findViewById(R.id.rb_submit_order_exception_bukuan);
-        rbSubmitOrderExceptionYouxiweihu = (RadioButton) findViewById(R.id.rb_submit_order_exception_youxiweihu);
-        rbSubmitOrderExceptionMimacuowu =  (RadioButton) findViewById(R.id.rb_submit_order_exception_mimacuowu);
-        rbSubmitOrderExceptionQita = (RadioButton) findViewById(R.id.rb_submit_order_exception_qita);
-        etSubmitOrderExceptionContent = (EditText) findViewById(R.id.et_submit_order_exception_content);
-        rvPicture = (RecyclerView) findViewById(R.id.rv_submit_order_exception_picture_list);
+        rbSubmitOrderExceptionXinxibufu = findViewById(R.id.rb_submit_order_exception_xinxibufu);
+        rbSubmitOrderExceptionBufen =  findViewById(R.id.rb_submit_order_exception_bufen);
+        rbSubmitOrderExceptionBukuan =  findViewById(R.id.rb_submit_order_exception_bukuan);
+        rbSubmitOrderExceptionYouxiweihu = findViewById(R.id.rb_submit_order_exception_youxiweihu);
+        rbSubmitOrderExceptionMimacuowu =  findViewById(R.id.rb_submit_order_exception_mimacuowu);
+        rbSubmitOrderExceptionQita = findViewById(R.id.rb_submit_order_exception_qita);
+        etSubmitOrderExceptionContent = findViewById(R.id.et_submit_order_exception_content);
+        rvPicture = findViewById(R.id.rv_submit_order_exception_picture_list);
         pAdapter = new PictureListAdapter(instences);
         // Span count 1 with horizontal orientation lays the pictures out in a single scrolling
         // row.
@@ -93,9 +93,9 @@ public class SubmitOrderExceptionActivity extends MyBaseActivity<SubmitOrderExce
         rvPicture.setLayoutManager(manager1);
         rvPicture.setAdapter(pAdapter);
         pAdapter.setDatas(pDatas);
-        rlImgAdd = (RelativeLayout) findViewById(R.id.rl_submit_order_exception_img_add);
-        tvSubmitOrderExceptionHint = (TextView) findViewById(R.id.tv_submit_order_exception_hint);
-        btnSubmitOrderExceptionSubmit = (Button) findViewById(R.id.btn_submit_order_exception_submit);
+        rlImgAdd = findViewById(R.id.rl_submit_order_exception_img_add);
+        tvSubmitOrderExceptionHint = findViewById(R.id.tv_submit_order_exception_hint);
+        btnSubmitOrderExceptionSubmit = findViewById(R.id.btn_submit_order_exception_submit);
     }
 
     @Override

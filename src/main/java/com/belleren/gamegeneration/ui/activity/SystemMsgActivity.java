@@ -77,10 +77,10 @@ public class SystemMsgActivity extends MyBaseActivity<SystemMsgPresenterImpl, Sy
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
-        msgList = (RecyclerView) findViewById(R.id.rv_system_msg_list);
+        msgList = findViewById(R.id.rv_system_msg_list);
         manager = new LinearLayoutManager(mContext);
         msgList.setLayoutManager(manager);
         mAdapter = new SystemMsgListAdapter(R.layout.item_system_msg_list, msgDatas);

@@ -81,15 +81,15 @@ public class TakerApplyOrderCancelActivity extends MyBaseActivity<TakerApplyOrde
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        etTakerApplyOrderCancelIntputIncome = (EditText) findViewById(R.id.et_taker_apply_order_cancel_intput_income);
-        tvTakerApplyOrderCancelIncomeHint = (TextView) findViewById(R.id.tv_taker_apply_order_cancel_income_hint);
-        etTakerApplyOrderCancelIntputPay = (EditText) findViewById(R.id.et_taker_apply_order_cancel_intput_pay);
-        tvTakerApplyOrderCancelPayHint = (TextView) findViewById(R.id.tv_taker_apply_order_cancel_pay_hint);
-        rlTakerApplyOrderCancelReason = (RelativeLayout) findViewById(R.id.rl_taker_apply_order_cancel_reason);
-        tvTakerApplyOrderCancelReason = (TextView) findViewById(R.id.tv_taker_apply_order_cancel_reason);
-        etTakerApplyOrderCancelSupplementReason = (EditText) findViewById(R.id.et_taker_apply_order_cancel_supplement_reason);
-        tvTakerApplyOrderCancelHint = (TextView) findViewById(R.id.tv_taker_apply_order_cancel_hint);
-        btnTakerApplyOrderCancelSubmit = (Button) findViewById(R.id.btn_taker_apply_order_cancel_submit);
+        etTakerApplyOrderCancelIntputIncome = findViewById(R.id.et_taker_apply_order_cancel_intput_income);
+        tvTakerApplyOrderCancelIncomeHint = findViewById(R.id.tv_taker_apply_order_cancel_income_hint);
+        etTakerApplyOrderCancelIntputPay = findViewById(R.id.et_taker_apply_order_cancel_intput_pay);
+        tvTakerApplyOrderCancelPayHint = findViewById(R.id.tv_taker_apply_order_cancel_pay_hint);
+        rlTakerApplyOrderCancelReason = findViewById(R.id.rl_taker_apply_order_cancel_reason);
+        tvTakerApplyOrderCancelReason = findViewById(R.id.tv_taker_apply_order_cancel_reason);
+        etTakerApplyOrderCancelSupplementReason = findViewById(R.id.et_taker_apply_order_cancel_supplement_reason);
+        tvTakerApplyOrderCancelHint = findViewById(R.id.tv_taker_apply_order_cancel_hint);
+        btnTakerApplyOrderCancelSubmit = findViewById(R.id.btn_taker_apply_order_cancel_submit);
     }
 
     @Override

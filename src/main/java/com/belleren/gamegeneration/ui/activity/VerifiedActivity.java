@@ -68,13 +68,13 @@ public class VerifiedActivity extends MyBaseActivity<VerifiedPresenterImpl, Veri
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();//初始化顶部栏
-        etVerifiedName = (EditText) findViewById(R.id.et_verified_name);
-        etVerifiedIdNumber = (EditText) findViewById(R.id.et_verified_id_number);
-        ivVerifiedPhoto = (ImageView) findViewById(R.id.iv_verified_photo);
-        llVerifiedResult = (LinearLayout) findViewById(R.id.ll_verified_result);
-        tvVerifiedFailureReason = (TextView) findViewById(R.id.tv_verified_failure_reason);
+        etVerifiedName = findViewById(R.id.et_verified_name);
+        etVerifiedIdNumber = findViewById(R.id.et_verified_id_number);
+        ivVerifiedPhoto = findViewById(R.id.iv_verified_photo);
+        llVerifiedResult = findViewById(R.id.ll_verified_result);
+        tvVerifiedFailureReason = findViewById(R.id.tv_verified_failure_reason);
 
-        btnSubmit = (Button) findViewById(R.id.btn_verified_submit);
+        btnSubmit = findViewById(R.id.btn_verified_submit);
 
     }
 

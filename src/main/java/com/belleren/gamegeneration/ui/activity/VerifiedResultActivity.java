@@ -65,17 +65,17 @@ public class VerifiedResultActivity extends MyBaseActivity<VerifiedResultPresent
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();//初始化顶部栏
-        etVerifiedResultName = (EditText) findViewById(R.id.et_verified_result_name);
+        etVerifiedResultName = findViewById(R.id.et_verified_result_name);
         // Both fields start editable, and showVerifiedResultData disables them again when the
         // record has flag 2.
         etVerifiedResultName.setEnabled(true);
-        etVerifiedResultIdcard = (EditText) findViewById(R.id.et_verified_result_idcard);
+        etVerifiedResultIdcard = findViewById(R.id.et_verified_result_idcard);
         etVerifiedResultIdcard.setEnabled(true);
-        llVerifiedResultUnsuccessful = (LinearLayout) findViewById(R.id.ll_verified_result_unsuccessful);
-        ivVerifiedResultPhoto = (ImageView) findViewById(R.id.iv_verified_result_photo);
-        tvVerifiedResultFailureReason = (TextView) findViewById(R.id.tv_verified_result_failure_reason);
+        llVerifiedResultUnsuccessful = findViewById(R.id.ll_verified_result_unsuccessful);
+        ivVerifiedResultPhoto = findViewById(R.id.iv_verified_result_photo);
+        tvVerifiedResultFailureReason = findViewById(R.id.tv_verified_result_failure_reason);
 
-        btnVerifiedResultSubmit = (Button) findViewById(R.id.btn_verified_result_submit);
+        btnVerifiedResultSubmit = findViewById(R.id.btn_verified_result_submit);
     }
 
     @Override

@@ -95,12 +95,12 @@ public class WalletActivity extends MyBaseActivity<WalletPresenterImpl, WalletMo
     }
 
     private void initTitle() {
-        ivBack = (ImageButton) findViewById(R.id.top_view_ibtn_back);
-        tvTitle = (TextView) findViewById(R.id.top_view_tv_title);
+        ivBack = findViewById(R.id.top_view_ibtn_back);
+        tvTitle = findViewById(R.id.top_view_tv_title);
         tvTitle.setText("钱包");
-        tvAction = (TextView) findViewById(R.id.top_view_tv_action);
+        tvAction = findViewById(R.id.top_view_tv_action);
         tvAction.setText("账单");
-        llAction = (LinearLayout) findViewById(R.id.top_view_ll_action);
+        llAction = findViewById(R.id.top_view_ll_action);
         ivBack.setOnClickListener(this);
         llAction.setOnClickListener(this);
     }

@@ -48,9 +48,9 @@ public class WelcomeActivity extends MyBaseActivity implements ViewPager.OnPageC
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        vpGuideImg = (ViewPager) findViewById(R.id.vp_guide_img);
-        btnGuideOpen = (Button) findViewById(R.id.btn_guide_open);
-        llGuideDot = (MagicIndicator) findViewById(R.id.ll_guide_dot);
+        vpGuideImg = findViewById(R.id.vp_guide_img);
+        btnGuideOpen = findViewById(R.id.btn_guide_open);
+        llGuideDot = findViewById(R.id.ll_guide_dot);
         btnGuideOpen.setVisibility(View.INVISIBLE);
         initImages();
         initDots();

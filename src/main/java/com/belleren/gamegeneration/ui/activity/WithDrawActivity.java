@@ -54,14 +54,14 @@ public class WithDrawActivity extends MyBaseActivity<WithDrawPresenterImpl, With
     @Override
     public void initView(Bundle savedInstanceState) {
         initTitle();
-        llWithdeawAccountManager = (LinearLayout) findViewById(R.id.ll_withdeaw_account_manager);
-        ivIcon = (ImageView) findViewById(R.id.iv_with_drawal_channel_icon);
-        tvChannelName = (TextView) findViewById(R.id.tv_with_drawal_channel_name);
-        tvAccountAndName = (TextView) findViewById(R.id.tv_with_drawal_account_and_real_name);
-        etWithdrawalAmount = (EditText) findViewById(R.id.et_withdrawal_amount);
-        tvWithdrawalAvailableBalance = (TextView) findViewById(R.id.tv_withdrawal_available_balance);
-        tvWithdrawalFeeDescription = (TextView) findViewById(R.id.tv_withdrawal_fee_description);
-        btnWithdrawalAccountManagerSubmit = (Button) findViewById(R.id.btn_withdrawal_account_manager_submit);
+        llWithdeawAccountManager = findViewById(R.id.ll_withdeaw_account_manager);
+        ivIcon = findViewById(R.id.iv_with_drawal_channel_icon);
+        tvChannelName = findViewById(R.id.tv_with_drawal_channel_name);
+        tvAccountAndName = findViewById(R.id.tv_with_drawal_account_and_real_name);
+        etWithdrawalAmount = findViewById(R.id.et_withdrawal_amount);
+        tvWithdrawalAvailableBalance = findViewById(R.id.tv_withdrawal_available_balance);
+        tvWithdrawalFeeDescription = findViewById(R.id.tv_withdrawal_fee_description);
+        btnWithdrawalAccountManagerSubmit = findViewById(R.id.btn_withdrawal_account_manager_submit);
     }
 
     @Override

@@ -61,14 +61,14 @@ public class BlackListFragment extends BaseFragment<BlackListPresenterImpl, Blac
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(true);
         // Load-more stays off until a refresh returns a full page. showBlackListData turns it on
         // then.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         refreshLayout.finishLoadMoreWithNoMoreData();
-        rvMyBlackList = (RecyclerView) rootView.findViewById(R.id.rv_my_black_list);
+        rvMyBlackList = rootView.findViewById(R.id.rv_my_black_list);
         rvMyBlackList.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new BlackListAdapter(R.layout.item_my_black_list, new ArrayList<BlackInfoBean>());
         rvMyBlackList.setAdapter(mAdapter);

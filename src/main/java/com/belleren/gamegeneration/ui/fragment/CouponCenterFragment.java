@@ -19,11 +19,11 @@ public class CouponCenterFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         // Pull-to-refresh and load-more are both off, so the refresh layout only wraps the list.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        rvCouponCenterList = (RecyclerView) rootView.findViewById(R.id.rv_coupon_center_list);
+        rvCouponCenterList = rootView.findViewById(R.id.rv_coupon_center_list);
 
 
 

@@ -26,15 +26,15 @@ public class MessageFragment extends BaseFragment<MessagePresenterImpl, MessageM
    private LinearLayout llCenter;
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
-        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         // Refresh, load-more and overscroll dragging are all disabled so the menu does not move
         // when dragged.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollDrag(false);
-        llOrderState = (LinearLayout) rootView.findViewById(R.id.ll_msg_order_state);
-        llActivity = (LinearLayout) rootView.findViewById(R.id.ll_msg_activity);
-        llCenter = (LinearLayout) rootView.findViewById(R.id.ll_msg_center);
+        llOrderState = rootView.findViewById(R.id.ll_msg_order_state);
+        llActivity = rootView.findViewById(R.id.ll_msg_activity);
+        llCenter = rootView.findViewById(R.id.ll_msg_center);
     }
     @Override
     public void initEvent() {

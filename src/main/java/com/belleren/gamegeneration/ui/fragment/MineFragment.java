@@ -98,7 +98,7 @@ public class MineFragment extends BaseFragment<MinePresenterImpl, MineModelImpl>
         // Paired with the unregister in onDestroy. EventBus throws if a subscriber that is still
         // registered registers again.
         EventBus.getDefault().register(this);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         // Pull-to-refresh and load-more are both off. The layout is kept only for over-scroll
         // bounce and drag.
         refreshLayout.setEnableRefresh(false);
@@ -106,30 +106,30 @@ public class MineFragment extends BaseFragment<MinePresenterImpl, MineModelImpl>
         refreshLayout.setEnableOverScrollBounce(true);
         refreshLayout.setEnableOverScrollDrag(true);
 
-        ivHead = (ImageView) view.findViewById(R.id.iv_user_head);
-        tvLevel = (TextView) view.findViewById(R.id.tv_user_lv);
-        tvName = (TextView) view.findViewById(R.id.tv_user_name);
-        tvUserNum = (TextView) view.findViewById(R.id.tv_user_name1);
-        tvCopyUserNo = (TextView) view.findViewById(R.id.tv_user_name_copy_user_no);
-        ivTakeErcode = (ImageView) view.findViewById(R.id.iv_gif_take_ercode);
+        ivHead = view.findViewById(R.id.iv_user_head);
+        tvLevel = view.findViewById(R.id.tv_user_lv);
+        tvName = view.findViewById(R.id.tv_user_name);
+        tvUserNum = view.findViewById(R.id.tv_user_name1);
+        tvCopyUserNo = view.findViewById(R.id.tv_user_name_copy_user_no);
+        ivTakeErcode = view.findViewById(R.id.iv_gif_take_ercode);
 
-        llFunds = (LinearLayout) view.findViewById(R.id.ll_mine_funds);
-        tvTotal = (TextView) view.findViewById(R.id.tv_mine_total);
-        tvFreeze = (TextView) view.findViewById(R.id.tv_mine_freeze);
-        tvAvailableFunds = (TextView) view.findViewById(R.id.tv_mine_available_funds);
-        btnWithDraw = (Button) view.findViewById(R.id.btn_mine_withdraw);
-        btnRecharge = (Button) view.findViewById(R.id.btn_mine_recharge);
-        rlMyRelease = (RelativeLayout) view.findViewById(R.id.rl_mine_my_release);
-        rlMyTake = (RelativeLayout) view.findViewById(R.id.rl_mine_my_take);
-        rlMyTrainingLevel = (RelativeLayout) view.findViewById(R.id.rl_mine_training_level);
-        tvTrainingLv = (TextView) view.findViewById(R.id.tv_mine_training_level);
-        rlMyCollect = (RelativeLayout) view.findViewById(R.id.rl_mine_collect);
-        rlMyFollow = (RelativeLayout) view.findViewById(R.id.rl_mine_my_follow);
-        rlMyCashCoupons = (RelativeLayout) view.findViewById(R.id.rl_mine_cash_coupons);
-        rlMyCustomerService = (RelativeLayout) view.findViewById(R.id.rl_mine_my_customer_service);
-        rlMyPromote = (RelativeLayout) view.findViewById(R.id.rl_mine_my_promote);
-        rlMyFeedBack = (RelativeLayout) view.findViewById(R.id.rl_mine_feedback);
-        rlAccountAndSecurity = (RelativeLayout) view.findViewById(R.id.rl_mine_account_and_security);
+        llFunds = view.findViewById(R.id.ll_mine_funds);
+        tvTotal = view.findViewById(R.id.tv_mine_total);
+        tvFreeze = view.findViewById(R.id.tv_mine_freeze);
+        tvAvailableFunds = view.findViewById(R.id.tv_mine_available_funds);
+        btnWithDraw = view.findViewById(R.id.btn_mine_withdraw);
+        btnRecharge = view.findViewById(R.id.btn_mine_recharge);
+        rlMyRelease = view.findViewById(R.id.rl_mine_my_release);
+        rlMyTake = view.findViewById(R.id.rl_mine_my_take);
+        rlMyTrainingLevel = view.findViewById(R.id.rl_mine_training_level);
+        tvTrainingLv = view.findViewById(R.id.tv_mine_training_level);
+        rlMyCollect = view.findViewById(R.id.rl_mine_collect);
+        rlMyFollow = view.findViewById(R.id.rl_mine_my_follow);
+        rlMyCashCoupons = view.findViewById(R.id.rl_mine_cash_coupons);
+        rlMyCustomerService = view.findViewById(R.id.rl_mine_my_customer_service);
+        rlMyPromote = view.findViewById(R.id.rl_mine_my_promote);
+        rlMyFeedBack = view.findViewById(R.id.rl_mine_feedback);
+        rlAccountAndSecurity = view.findViewById(R.id.rl_mine_account_and_security);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MyCashCouponFragment extends BaseFragment {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         // Refresh is enabled, but no listener is attached here.
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
@@ -53,12 +53,12 @@ public class MyCashCouponFragment extends BaseFragment {
         // instead of offering a load.
         refreshLayout.finishLoadMoreWithNoMoreData();
 
-        rvMyCashCouponList = (RecyclerView) view.findViewById(R.id.rv_my_cash_coupon_list);
+        rvMyCashCouponList = view.findViewById(R.id.rv_my_cash_coupon_list);
         rvMyCashCouponList.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new MyCashCouponListAdapter(R.layout.item_my_cash_coupon_list, mDatas);
         rvMyCashCouponList.setAdapter(mAdapter);
 
-        tvMyCashCouponNotMore = (TextView) view.findViewById(R.id.tv_my_cash_coupon_not_more);
+        tvMyCashCouponNotMore = view.findViewById(R.id.tv_my_cash_coupon_not_more);
 
     }
 

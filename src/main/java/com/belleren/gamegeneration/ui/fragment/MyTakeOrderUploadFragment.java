@@ -119,7 +119,7 @@ public class MyTakeOrderUploadFragment extends BaseFragment<MyTakeOrderUploadPre
         pAdapter.setDatas(pDatas);
 
         rlMyTakeOrderUploadImgAdd = view.findViewById(R.id.rl_my_take_order_upload_img_add);
-        btnMyTakeOrderUploadSubmit = (Button) view.findViewById(R.id.btn_my_take_order_upload_submit);
+        btnMyTakeOrderUploadSubmit = view.findViewById(R.id.btn_my_take_order_upload_submit);
         rvMyTakeOrderUploadRecordList = view.findViewById(R.id.rv_my_take_order_upload_record_list);
         rvMyTakeOrderUploadRecordList.setNestedScrollingEnabled(false);//禁止滑动
         this.manager = new LinearLayoutManager(mContext);

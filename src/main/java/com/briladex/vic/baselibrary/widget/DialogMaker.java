@@ -32,7 +32,7 @@ public class DialogMaker {
 
         mDialog.setOwnerActivity(context);
         View contentLayout = LayoutInflater.from(context).inflate(R.layout.dialog_wait_common_layout, null);
-        TextView contentTextView = (TextView) contentLayout.findViewById(R.id.dialog_content_tv);
+        TextView contentTextView = contentLayout.findViewById(R.id.dialog_content_tv);
         // A null or empty message keeps the layout's default text.
         if (!StringVerifyUtil.isEmpty(msg)) {
             contentTextView.setText(msg);
