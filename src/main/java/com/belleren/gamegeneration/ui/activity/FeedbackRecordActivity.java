@@ -2,6 +2,7 @@ package com.belleren.gamegeneration.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -186,7 +187,7 @@ public class FeedbackRecordActivity extends MyBaseActivity<FeedbackRecordPresent
                 // Clearing the data lets the adapter show the empty view set on the next line.
                 // Both of its click callbacks do nothing.
                 mAdapter.setNewData(null);
-                mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences, -1, "暂无建议反馈记录", "", 1, 0, PixelConversionUtil.dip2px(mContext, 30.0f), 0, 0, new EmptryViewUtil.OnEmptryClickListener() {
+                mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences, -1, "暂无建议反馈记录", "", Gravity.CENTER_HORIZONTAL, 0, PixelConversionUtil.dip2px(mContext, 30.0f), 0, 0, new EmptryViewUtil.OnEmptryClickListener() {
                     @Override
                     public void onClickContent() {
 

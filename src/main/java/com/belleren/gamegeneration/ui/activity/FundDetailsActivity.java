@@ -2,6 +2,7 @@ package com.belleren.gamegeneration.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -234,7 +235,7 @@ public class FundDetailsActivity extends MyBaseActivity<FundDetailsPresenterImpl
                 mAdapter.setNewData(null);
                 //添加空视图
                 mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences, -1, "暂无资金明细", "",
-                        1, 0, PixelConversionUtil.dip2px(mContext, 30), 0, 0, new EmptryViewUtil.OnEmptryClickListener() {
+                        Gravity.CENTER_HORIZONTAL, 0, PixelConversionUtil.dip2px(mContext, 30), 0, 0, new EmptryViewUtil.OnEmptryClickListener() {
                             @Override
                             public void onClickBtn() {
 

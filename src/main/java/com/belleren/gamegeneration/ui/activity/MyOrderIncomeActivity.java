@@ -2,6 +2,7 @@ package com.belleren.gamegeneration.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -169,7 +170,7 @@ public class MyOrderIncomeActivity extends MyBaseActivity<MyOrderIncomePresenter
     public void initData() {
         // The -330 dp offset is converted using the screen density, e.g. at density 3.0 it becomes
         // -990 px.
-        mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences,-1, "暂无数据", "", 17,0, PixelConversionUtil.dip2px(mContext,-330), 0,0,new EmptryViewUtil.OnEmptryClickListener() {
+        mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences,-1, "暂无数据", "", Gravity.CENTER,0, PixelConversionUtil.dip2px(mContext,-330), 0,0,new EmptryViewUtil.OnEmptryClickListener() {
             @Override
             public void onClickBtn() {
 

@@ -3,6 +3,7 @@ package com.belleren.gamegeneration.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -362,7 +363,7 @@ public class QuestionSearchActivity extends MyBaseActivity<QuestionSearchPresent
                 View emptryView = EmptryViewUtil.getEmptryView(instences,
                         -1,
                         "没有搜索结果，请简化搜索关键词，如：保证金   如有疑问请咨询: ",
-                        "在线客服", 17,
+                        "在线客服", Gravity.CENTER,
                         PixelConversionUtil.dip2px(mContext, 70),
                         PixelConversionUtil.dip2px(mContext, -330),
                         PixelConversionUtil.dip2px(mContext, 70), 0

@@ -2,6 +2,7 @@ package com.belleren.gamegeneration.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -232,7 +233,7 @@ public class RechargeDetailsActivity extends MyBaseActivity<RechargeDetailsPrese
                         ,-1
                         ,"暂无充值记录"
                         ,""
-                        ,1
+                        ,Gravity.CENTER_HORIZONTAL
                         ,0
                         , PixelConversionUtil.dip2px(mContext, 30)
                         , 0

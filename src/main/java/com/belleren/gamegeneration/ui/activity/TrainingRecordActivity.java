@@ -3,6 +3,7 @@ package com.belleren.gamegeneration.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -201,7 +202,7 @@ public class TrainingRecordActivity extends MyBaseActivity<TrainingRecordPresent
                 refreshLayout.setEnableAutoLoadMore(false);
                 refreshLayout.setEnableLoadMore(false);
                 mAdapter.setNewData(null);
-                mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences, -1, type == 1 ? "您还没有发布的订单哦" : "您还没有接手的订单哦", "", 17, 0,
+                mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences, -1, type == 1 ? "您还没有发布的订单哦" : "您还没有接手的订单哦", "", Gravity.CENTER, 0,
                         PixelConversionUtil.dip2px(mContext, -330), 0, 0, new EmptryViewUtil.OnEmptryClickListener() {
                             @Override
                             public void onClickContent() {

@@ -2,6 +2,7 @@ package com.belleren.gamegeneration.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -223,7 +224,7 @@ public class WithdrawalDetailsActivity extends MyBaseActivity<WithdrawalDetailsP
                 refreshLayout.setEnableLoadMore(false);
                 // The old rows are cleared first so that the empty view is shown.
                 mAdapter.setNewData(null);
-                mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences, -1, "暂无提现记录", "", 1, 0, PixelConversionUtil.dip2px(mContext, 30), 0, 0, new EmptryViewUtil.OnEmptryClickListener() {
+                mAdapter.setEmptyView(EmptryViewUtil.getEmptryView(instences, -1, "暂无提现记录", "", Gravity.CENTER_HORIZONTAL, 0, PixelConversionUtil.dip2px(mContext, 30), 0, 0, new EmptryViewUtil.OnEmptryClickListener() {
 
                     @Override
                     public void onClickContent() {
