@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.SdkVersionUtils;
@@ -66,7 +67,7 @@ public class PictureUtils {
                 .synOrAsy(true)
                 .cutOutQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188);//结果回调onActivityResult code码;
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code码;
     }
 
     public static void openCamera(Fragment fragment) {
@@ -89,7 +90,7 @@ public class PictureUtils {
                 .synOrAsy(true)//同步false或异步true 压缩
                 .rotateEnabled(false) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(188);//结果回调onActivityResult code码
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code码
     }
 
     public static void openAlbum(Fragment fragment) {
@@ -121,7 +122,7 @@ public class PictureUtils {
                 .synOrAsy(true)
                 .cutOutQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188);//结果回调onActivityResult code码;
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code码;
     }
 
     private static String getSavePath() {

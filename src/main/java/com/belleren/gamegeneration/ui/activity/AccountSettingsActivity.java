@@ -25,6 +25,7 @@ import com.briladex.vic.baselibrary.net.http.upload.IUploadListener;
 import com.briladex.vic.baselibrary.utils.APPUtil;
 import com.briladex.vic.baselibrary.utils.PreferenceUtil;
 import com.guoqi.actionsheet.ActionSheet;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -278,7 +279,7 @@ public class AccountSettingsActivity extends MyBaseActivity<AccountSettingsPrese
                 String signature = data.getStringExtra("signature");
                 tvSignature.setText(signature);
 
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 相册选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // This is the album result. Only the first selected item is used, and an empty or

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briladex.vic.baselibrary.bean.BaseBean;
 import com.briladex.vic.baselibrary.net.http.upload.IUploadListener;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belleren.gamegeneration.R;
@@ -220,7 +221,7 @@ public class FeedBackActivity extends MyBaseActivity<FeedBackPresenterImpl, Feed
         // 选择照片
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Only request code 188 is handled. Of the selection, only the first item is
                 // taken, and its compressed path is used when one exists.
                 List<LocalMedia> selectList_1 = PictureSelector.obtainMultipleResult(result);

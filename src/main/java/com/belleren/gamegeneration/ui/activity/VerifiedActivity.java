@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.briladex.vic.baselibrary.bean.BaseBean;
 import com.briladex.vic.baselibrary.net.http.upload.IUploadListener;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belleren.gamegeneration.R;
@@ -133,7 +134,7 @@ public class VerifiedActivity extends MyBaseActivity<VerifiedPresenterImpl, Veri
             switch (requestCode) {
                 // Both request codes are handled the same way. Only the first returned item is
                 // used, and a null or empty list changes nothing.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (null != selectList && selectList.size() > 0) {

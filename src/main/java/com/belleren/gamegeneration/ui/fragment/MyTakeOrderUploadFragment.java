@@ -25,6 +25,7 @@ import com.briladex.vic.baselibrary.base.BaseFragment;
 import com.briladex.vic.baselibrary.bean.BaseBean;
 import com.briladex.vic.baselibrary.net.http.upload.IUploadListener;
 import com.briladex.vic.baselibrary.utils.PixelConversionUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -231,7 +232,7 @@ public class MyTakeOrderUploadFragment extends BaseFragment<MyTakeOrderUploadPre
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for this request code are handled. Other activity results pass through
         // untouched.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             if (localMediaList != null && localMediaList.size() > 0) {
                 // Only the first selected item is added per pick. Larger selections drop the rest.
