@@ -50,10 +50,7 @@ public class PromotionCenterActivity extends MyBaseActivity<PromotionCenterPrese
      * request is sent.
      */
     private int requestPage = 1;
-    /**
-     * The page number in use before the last refresh reset it, restored if that refresh fails.
-     */
-    private int pageBeforeRefresh = 1;
+    private int previousPage = 1; // 刷新前的页数
     /**
      * Records whether the request in flight is a refresh or a load-more. The success and error
      * callbacks use it to replace or append, and to undo the page number on failure. The last call
@@ -165,7 +162,7 @@ public class PromotionCenterActivity extends MyBaseActivity<PromotionCenterPrese
 
         //页码
         if (isRefresh) {
-            pageBeforeRefresh = requestPage;
+            previousPage = requestPage;
             requestPage = 1;
         } else {
             requestPage++;
@@ -273,7 +270,7 @@ public class PromotionCenterActivity extends MyBaseActivity<PromotionCenterPrese
             refreshLayout.finishLoadMore(200);
         } else {
             // A failed refresh keeps the items already shown, and the page number that matches them.
-            requestPage = pageBeforeRefresh;
+            requestPage = previousPage;
             refreshLayout.finishRefresh(600);
         }
 
