@@ -201,7 +201,7 @@ public class FreezeDetailsActivity extends MyBaseActivity<FreezeDetailsPresenter
             Map<String, String> mapData = new HashMap<>();
             // Dates are sent once a filter has been confirmed, on every later page too; otherwise
             // the request carries just the paging keys.
-            if (isFilter || startDate != null || endDate != null) {
+            if (startDate != null) {
                 //如果是筛选数据
                 mapData.put("startTime", startDate);
                 mapData.put("endTime", endDate);

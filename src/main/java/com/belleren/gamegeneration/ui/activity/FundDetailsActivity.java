@@ -201,7 +201,7 @@ public class FundDetailsActivity extends MyBaseActivity<FundDetailsPresenterImpl
             Map<String, String> mapData = new HashMap<>();
             // Dates are sent for the filter request and for later pages once a filter has set
             // them; otherwise the request carries just the paging keys.
-            if (isFilter || startDate != null || endDate != null) {
+            if (startDate != null) {
                 //如果是筛选数据
                 mapData.put("startTime", startDate);
                 mapData.put("endTime", endDate);

@@ -649,7 +649,6 @@ public class PublishedOrderActivity extends MyBaseActivity<PublishedOrderPresent
                 tvPublishGameArea.setText("");
                 if (!CommonUtil.isEmpty(gameSysItems)) {
                     sysId = gameSysItems.get(0).getGameSysId();
-                    gameAreaItems.clear();
                     for (int i = 0; i < gameSysItems.size(); i++) {
                         gameAreaItems.add(gameSysItems.get(i).getDistrictList());
                     }

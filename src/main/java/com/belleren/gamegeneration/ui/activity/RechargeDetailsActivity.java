@@ -188,7 +188,7 @@ public class RechargeDetailsActivity extends MyBaseActivity<RechargeDetailsPrese
         if(mPresenter != null){
             Map<String, String> params = new HashMap<>();
             // Dates are sent for every page once a filter has been confirmed.
-            if(isFilter || startDate != null || endDate != null){
+            if(startDate != null){
                 params.put("startTime", startDate);
                 params.put("endTime", endDate);
             }

@@ -186,7 +186,7 @@ public class WithdrawalDetailsActivity extends MyBaseActivity<WithdrawalDetailsP
             Map<String, String> map = new HashMap<>();
             // Dates are sent once a filter has been confirmed, so later refreshes and pages keep
             // the same range.
-            if (isFilter || startDate != null || endDate != null) {
+            if (startDate != null) {
                 map.put("startTime", startDate);
                 map.put("endTime", endDate);
             }

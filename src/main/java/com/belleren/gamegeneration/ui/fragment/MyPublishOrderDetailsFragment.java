@@ -491,14 +491,11 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
     }
 
     private boolean isCanShare(){
-        if (orderDetailsBean == null) {
-            return false;
-        }
         if (orderDetailsBean!=null&&orderDetailsBean.getOrderChannel()==3){
             ToastUtils.TextToast(getResources().getString(R.string.order_can_not_share));
             return false;
         }
-        return true;
+        return orderDetailsBean != null;
     }
 
     /**
