@@ -97,6 +97,10 @@ public class SocialJobsTest extends HostedTest {
     public void otherUserProfileFollowAndUnfollow() {
         Activity none = launch(OtherUsersDetailsActivity.class, null);
         assertEquals("用户数据错误！", AppHost.lastToast());
+        // no profile loaded: share and 找他 do nothing
+        none.findViewById(R.id.top_view_ll_action).performClick();
+        none.findViewById(R.id.brn_orther_user_details_find).performClick();
+        assertEquals(null, started());
         none.finish();
 
         mine(backend.state().follows).add(SELLER);

@@ -178,7 +178,10 @@ public class OtherUsersDetailsActivity extends MyBaseActivity<OtherUsersDetailsP
     }
 
     private void generatePassWord() {
-        // Needs userInfoBean, which is set only by showUserDetailsData.
+        // Needs userInfoBean, which is set only by showUserDetailsData; before that the tap does nothing.
+        if (null == userInfoBean) {
+            return;
+        }
         String title = "我是e游互动 " + userInfoBean.getPlayGameName() + strLevel + userInfoBean.getNickName();
         Map<String, Object> pInfo = new HashMap();
         pInfo.put("type", 2);
@@ -300,6 +303,9 @@ public class OtherUsersDetailsActivity extends MyBaseActivity<OtherUsersDetailsP
      * @param orderPublishedUserNo 目标用户编号
      */
     private void goPublishedOrderPage(String orderPublishedUserNo) {
+        if (null == userInfoBean) {
+            return;
+        }
         Intent intent = new Intent(instences, PublishedOrderActivity.class);
         // The extra keys must match what PublishedOrderActivity reads. publishType is fixed at 4
         // for this entry point.
