@@ -44,7 +44,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -239,6 +241,23 @@ public class OrderDetailsJobsTest extends HostedTest {
         click(other, R.id.iv_my_take_order_details_do_collect1);
         assertEquals("收藏成功", AppHost.lastToast());
         assertEquals(Collections.singleton(open), backend.state().getCollections().get("10000002"));
+    }
+
+    @Test
+    public void backToFirstDetailsKeepsItsOrder() {
+        ActivityController<MyTakeOrderDetailsActivity> first = Robolectric.buildActivity(MyTakeOrderDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTakeOrderDetailsActivity.class).putExtra("orderNo", orderNo)).setup();
+        AppHost.settle(500);
+        first.pause().stop();
+        String cancelled = openOrderOf(backend, "10000003");
+        backend.state().getOrders().get(cancelled).orderStatus = 9;
+        details(MyTakeOrderDetailsActivity.class, cancelled);
+        first.restart().resume();
+
+        // the menu is the one of this page's order in training, not of the cancelled one opened after it
+        click(first.get(), R.id.top_view_ll_action);
+        assertTrue(AppHost.visibleTexts(first.get()).contains("分享订单"));
+        assertFalse(AppHost.visibleTexts(first.get()).contains("投诉反馈"));
     }
 
     @Test

@@ -100,6 +100,8 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
     private boolean isFollow = false;
     private boolean isBlack;
     public static OrderDetailsBean orderDetailsBean;
+    /** The order this page loaded, put back into the static orderDetailsBean, which another details page may overwrite, when the page resumes. */
+    private OrderDetailsBean loadedOrderDetailsBean;
     private String timeLimit;
     private String addMoney;
     private String newGamePassword;
@@ -238,6 +240,14 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
         tvMyPublishOrderDetailsDoShare0 = rootView.findViewById(R.id.tv_my_publish_order_details_do_share0);
         tvMyPublishOrderDetailsDoDelete0 = rootView.findViewById(R.id.tv_my_publish_order_details_do_delete0);
         tvMyPublishOrderDetailsDoEdit0 = rootView.findViewById(R.id.tv_my_publish_order_details_do_up_shelf);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (null != loadedOrderDetailsBean) {
+            orderDetailsBean = loadedOrderDetailsBean;
+        }
     }
 
     @Override
@@ -1364,6 +1374,7 @@ public class MyPublishOrderDetailsFragment extends BaseFragment<MyPublishOrderDe
     public void showGetOrderDetailsData(OrderDetailsResultBean bean) {
         if (bean.getOrder() != null) {
             orderDetailsBean = bean.getOrder();
+            loadedOrderDetailsBean = orderDetailsBean;
             showData();
         }
     }

@@ -61,11 +61,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyTakeOrderDetailsFragment extends BaseFragment<MyTakeOrderDetailsPresenterImpl, MyTakeOrderDetailsModelImpl> implements IMyTakeOrderDetailsView, View.OnClickListener {
     /**
      * Static, so it is shared by every instance of this fragment and stays set after the fragment
-     * is destroyed. Each details response overwrites it. It is null until the first response
-     * arrives. Most click handlers read it without a check, so they assume the details have
-     * loaded.
+     * is destroyed. Each details response overwrites it, and a resumed page puts its own order
+     * back. It is null until the first response arrives. Most click handlers read it without a
+     * check, so they assume the details have loaded.
      */
     public static OrderDetailsBean orderDetailsBean;
+    /** The order this page loaded, put back into orderDetailsBean when the page resumes. */
+    private OrderDetailsBean loadedOrderDetailsBean;
     private boolean isBlack = false;
     private boolean isFollow = false;
     private boolean isCollect;
@@ -328,6 +330,14 @@ public class MyTakeOrderDetailsFragment extends BaseFragment<MyTakeOrderDetailsP
         ivMyTakeOrderDetailsDoCollect1 = view.findViewById(R.id.iv_my_take_order_details_do_collect1);
     }
 
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (null != loadedOrderDetailsBean) {
+            orderDetailsBean = loadedOrderDetailsBean;
+        }
+    }
 
     @Override
     public void onDestroy() {
@@ -1692,6 +1702,7 @@ public class MyTakeOrderDetailsFragment extends BaseFragment<MyTakeOrderDetailsP
         // A response without an order is ignored, and the page keeps its previous data.
         if (resultBean.getOrder() != null) {
             orderDetailsBean = resultBean.getOrder();
+            loadedOrderDetailsBean = orderDetailsBean;
             showData();
         }
     }
