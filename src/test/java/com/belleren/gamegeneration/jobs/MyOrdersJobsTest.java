@@ -126,6 +126,21 @@ public class MyOrdersJobsTest extends HostedTest {
         AppHost.settle(0);
 
         assertEquals(Collections.singletonList(TAKEN), titles(list, R.id.rv_my_publish_list));
+
+        // 撤销记录: the orders taken off sale
+        State.Order revoked = null;
+        for (State.Order o : backend.state().getOrders().values()) {
+            if ("10000001".equals(o.issueUserNo) && o.orderStatus == 2) {
+                revoked = o;
+            }
+        }
+        revoked.orderStatus = 1;
+        list.findViewById(R.id.iv_my_publish_other_status).performClick();
+        filter = AppHost.followStarted();
+        filter.findViewById(R.id.tv_my_order_filter_menu_chexiao).performClick();
+        returnResult(list, filter);
+        AppHost.settle(0);
+        assertEquals(Collections.singletonList(revoked.title), titles(list, R.id.rv_my_publish_list));
     }
 
     @Test

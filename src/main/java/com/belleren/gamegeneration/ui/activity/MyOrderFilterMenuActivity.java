@@ -124,8 +124,8 @@ public class MyOrderFilterMenuActivity extends MyBaseActivity {
             case R.id.iv_my_order_filter_menu_back:
                 finish();
                 break;
-            // These buttons return fixed codes that are not in the grid list: 9, 7, 7 and 5, in
-            // order.
+            // These buttons return fixed codes that are not in the grid list: 9, 7, 1 and 5, in
+            // order (1: an order revoked, i.e. taken off sale).
             case R.id.tv_my_order_filter_menu_xieshang:
                 //协商记录
                 setResult(RESULT_OK, new Intent().putExtra("orderStatus", 9));
@@ -138,7 +138,7 @@ public class MyOrderFilterMenuActivity extends MyBaseActivity {
                 break;
             case R.id.tv_my_order_filter_menu_chexiao:
                 //撤销记录
-                setResult(RESULT_OK, new Intent().putExtra("orderStatus", 7));
+                setResult(RESULT_OK, new Intent().putExtra("orderStatus", 1));
                 finish();
                 break;
             case R.id.tv_my_order_filter_menu_jiesuan:
