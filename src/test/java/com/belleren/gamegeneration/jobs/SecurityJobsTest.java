@@ -81,6 +81,22 @@ public class SecurityJobsTest extends HostedTest {
         assertEquals("登录密码修改成功", AppHost.lastToast());
         assertEquals(MD5Utils.md5Password("abc456"), backend.state().byMobile(SELLER).loginPassword);
         assertEquals(MD5Utils.md5Password("abc456"), UserUtil.getLocalUser().getLoginPassword());
+
+        // a password found back by code is then the old password to change
+        screen = open(centre(), R.id.ll_account_security_login_password);
+        Activity recover = open(open(screen, R.id.tv_reset_password_find_back), R.id.btn_forget_psw_next);
+        AppHost.settle(1000);
+        type(recover, R.id.et_recover_psw_code, backend.lastCode(SELLER));
+        type(recover, R.id.et_recover_psw_new_password, "abc789");
+        type(recover, R.id.et_recover_psw_new_password_again, "abc789");
+        click(recover, R.id.btn_recover_psw_next);
+        assertEquals("登录密码修改成功", AppHost.lastToast());
+        screen = open(centre(), R.id.ll_account_security_login_password);
+        type(screen, R.id.et_reset_password_old, "abc789");
+        type(screen, R.id.et_reset_password_new, "abc456");
+        type(screen, R.id.et_reset_password_again, "abc456");
+        click(screen, R.id.btn_reset_password_confirm);
+        assertEquals("登录密码修改成功", AppHost.lastToast());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.belleren.gamegeneration.data.UserUtil;
 import com.belleren.gamegeneration.mvp.impl.model.RecoverPasswordModelImpl;
 import com.belleren.gamegeneration.mvp.impl.presenter.RecoverPasswordPresenterImpl;
 import com.belleren.gamegeneration.mvp.view.IRecoverPasswordView;
+import com.belleren.gamegeneration.utils.MD5Utils;
 import com.belleren.gamegeneration.utils.ToastUtils;
 import com.belleren.gamegeneration.widget.CustomizePasEditText;
 import com.belleren.gamegeneration.widget.EditTextWithDel;
@@ -189,7 +190,7 @@ public class RecoverPasswordActivity extends MyBaseActivity<RecoverPasswordPrese
     @Override
     public void showResetPasswordData(BaseBean bean) {
         UserDetailsBean userDetailsBean = UserUtil.getLocalUser();
-        userDetailsBean.setLoginPassword(strNewPassword);
+        userDetailsBean.setLoginPassword(MD5Utils.md5Password(strNewPassword));
         UserUtil.saveUser2Local(userDetailsBean);
         ToastUtils.TextToast("登录密码修改成功");
         setResult(RESULT_OK);
