@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Parcelable;
 
 import com.briladex.vic.baselibrary.utils.LogUtil;
@@ -47,8 +48,13 @@ public class BroadcastManager {
             IntentFilter filter = new IntentFilter();
             filter.addAction(action);
             // Registers before storing; if registration throws, nothing is put in the map and the
-            // error is only printed.
-            mContext.registerReceiver(receiver, filter);
+            // error is only printed. The actions are the app's own, so other apps can't send them
+            // where the system lets the receiver be kept unexported (Android 13 and later).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(receiver, filter);
+            }
             // The map keeps one receiver per key; adding the same pair again replaces the stored
             // entry and unregisters the earlier receiver.
             BroadcastReceiver old = receiverMap.put(activityName + "," + action, receiver);
