@@ -6,7 +6,7 @@ package com.belleren.gamegeneration.net;
 
 public class UrlConfig {
 
-  public static final String HOST = "http://www.server.example:8080/";
+  public static final String HOST = "https://www.server.example:8080/";
     public static final String commonUrl = "youyi-dl-web/dl/";
     public static final String baseUrl = HOST + commonUrl;
 
