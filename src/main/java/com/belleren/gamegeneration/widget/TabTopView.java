@@ -31,15 +31,11 @@ public class TabTopView {
      * so calls can be chained.
      */
     private RelativeLayout top_view_rl;
-    /**
-     * The view fields that are static are shared across instances. Each new TabTopView overwrites
-     * them, so they point at the most recently built bar.
-     */
-    private static ImageView top_view_iv_bg;
+    private ImageView top_view_iv_bg;
     private LinearLayout top_view_ll_title, top_view_ll_action;
-    public static ImageButton top_view_ibtn_back;
+    public ImageButton top_view_ibtn_back;
     private ImageButton top_view_ibtn_action;
-    public static TextView top_view_tv_title, top_view_tv_action, top_view_tv_title1;
+    public TextView top_view_tv_title, top_view_tv_action, top_view_tv_title1;
     private View top_view_line=null;
 
     private Activity activity;
@@ -198,9 +194,9 @@ public class TabTopView {
     }
 
     /**
-     * Returns the image from the most recently constructed instance, because the field is static.
+     * Returns this bar's background image.
      */
-    public static ImageView getBgImgView() {
+    public ImageView getBgImgView() {
         return top_view_iv_bg;
     }
 
