@@ -128,12 +128,7 @@ public class MyOrdersJobsTest extends HostedTest {
         assertEquals(Collections.singletonList(TAKEN), titles(list, R.id.rv_my_publish_list));
 
         // 撤销记录: the orders taken off sale
-        State.Order revoked = null;
-        for (State.Order o : backend.state().getOrders().values()) {
-            if ("10000001".equals(o.issueUserNo) && o.orderStatus == 2) {
-                revoked = o;
-            }
-        }
+        State.Order revoked = backend.state().getOrders().get(AppHost.openOrderOf(backend, "10000001"));
         revoked.orderStatus = 1;
         list.findViewById(R.id.iv_my_publish_other_status).performClick();
         filter = AppHost.followStarted();
